@@ -1,0 +1,300 @@
+package com.example.yimin.yiminlodge;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.ao;
+import android.support.v4.view.ViewPager;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.example.yimin.yiminlodge.common.ApiUrls;
+import com.example.yimin.yiminlodge.common.MainApplication;
+import com.example.yimin.yiminlodge.bean.UserBean;
+import com.example.yimin.yiminlodge.bean.VersionBean;
+import com.example.yimin.yiminlodge.ui.adapter.BaseFragmentPagerAdapter;
+import com.example.yimin.yiminlodge.ui.booking.base.BaseFragment;
+import com.example.yimin.yiminlodge.ui.activity.base.BasePageActivity;
+import com.example.yimin.yiminlodge.ui.home.FindFragment;
+import com.example.yimin.yiminlodge.ui.home.HomeFragment;
+import com.example.yimin.yiminlodge.ui.home.MineFragment;
+import com.example.yimin.yiminlodge.ui.home.StoryListFragment;
+import com.example.yimin.yiminlodge.util.AppDialogs;
+import com.example.yimin.yiminlodge.util.AppUtils;
+import com.example.yimin.yiminlodge.util.PrefsUtils;
+import com.example.yimin.yiminlodge.util.ToastUtils;
+import com.umeng.socialize.UMShareAPI;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 主页面
+ *
+ */
+public class MainActivity extends BasePageActivity implements
+        BaseFragment.FragmentCallback {
+
+
+
+    /**
+     * 最后一次点击返回按钮的时间
+     */
+    private long lastBackPressTime;
+
+    /**
+     * 精选标签
+     */
+    private RelativeLayout chatLayout;
+    /**
+     * 发现标签
+     */
+    private RelativeLayout contactsLayout;
+    /**
+     * 故事标签
+     */
+    private RelativeLayout friendLayout;
+    /**
+     * 我的标签
+     */
+    private RelativeLayout userLayout;
+    /**
+     * 精选图片
+     */
+    ImageView chatIcon;
+    /**
+     * 发现图片
+     */
+    ImageView contactsIcon;
+
+
+    public static ViewPager viewPager;
+
+    /**
+     * 适配器
+     */
+    private BaseFragmentPagerAdapter tabAdapter;
+
+    /**
+     * 页面集合
+     */
+    private List<Fragment> fragments;
+    /**
+     * 精选页面
+     */
+    Fragment siftFragment;
+    /**
+     * 发现页面
+     */
+    private Fragment findFragment;
+    /**
+     * 故事页面
+     */
+    private Fragment storyFragment;
+    /**
+     * 我的页面
+     */
+    private Fragment myFragment;
+    ImageView userIcon;
+    ImageView friendIcon;
+    public static MainActivity instance;
+
+
+    @Override
+    protected void initLayout(Bundle savedInstanceState) {
+        context = this;
+        instance = this;
+        setContentView(R.layout.activity_main);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            Window window = getWindow();
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        }
+
+        fetchVersion();
+
+    }
+
+
+    @Override
+    protected void bindViews() {
+        viewPager = (ViewPager) findViewById(R.id.vp_main);
+
+        chatLayout = (RelativeLayout) findViewById(R.id.rl_chat);
+
+
+        contactsLayout = (RelativeLayout) findViewById(R.id.rl_contacts);
+
+
+        friendLayout = (RelativeLayout) findViewById(R.id.rl_friend);
+
+
+        userLayout = (RelativeLayout) findViewById(R.id.rl_user);
+
+
+        chatIcon = (ImageView) findViewById(R.id.iv_chat);
+        contactsIcon = (ImageView) findViewById(R.id.iv_contacts);
+        friendIcon = (ImageView) findViewById(R.id.iv_friend);
+        userIcon = (ImageView) findViewById(R.id.iv_user);
+
+
+        chatIcon.setImageDrawable(context.getResources().getDrawable(R.mipmap.main_sift_select));
+
+        /** 获取RegistrationId并保存 **/
+        String phppush = JPushInterface.getRegistrationID(this);
+        AppUtils.savePhoneId(context, phppush);
+        Log.i("Jtf", "ud--" + phppush);
+
+        UserBean.User user = AppUtils.getUser2(context);
+
+        if (user == null && AppUtils.getTuiSong(context).equals("2")) {
+            registerPush(phppush);
+            AppUtils.saveTuiSong(context, "1");
+            Log.e("aaa", "111");
+        }
+        if (user != null) {
+            AppUtils.saveTuiSong(context, "2");
+            Log.e("aaa", "222");
+        }
+
+
+    }
+
+    @Override
+    protected void bindListeners() {
+        chatLayout.setOnClickListener(tabClickListener);
+        contactsLayout.setOnClickListener(tabClickListener);
+        friendLayout.setOnClickListener(tabClickListener);
+        userLayout.setOnClickListener(tabClickListener);
+        viewPager.a(pageChangeListener);
+
+    }
+
+    @Override
+    protected void initFragments() {
+        ao fm = j();
+        fragments = new ArrayList<Fragment>();
+        siftFragment = new HomeFragment(context, R.layout.fm_sift);
+        findFragment = new FindFragment(context, R.layout.fm_find);
+        storyFragment = new StoryListFragment(context, R.layout.fm_story);
+        myFragment = new MineFragment(context, R.layout.fm_my);
+        fragments.add(siftFragment);
+        fragments.add(findFragment);
+        fragments.add(storyFragment);
+        fragments.add(myFragment);
+
+        tabAdapter = new BaseFragmentPagerAdapter(fm, context, fragments);
+
+        viewPager.a(tabAdapter);
+
+    }
+
+    @Override
+    public void onCallback(Object... params) {
+
+
+    }
+
+    @Override
+    protected void onResult(int requestCode, Intent data) {
+
+    }
+
+    /**
+     * 标签点击监听器
+     */
+    private View.OnClickListener tabClickListener = new TabClickListener(this);
+    /**
+     * 页面变更监听器
+     */
+    protected ViewPager.f pageChangeListener = new TabPageListener(this);
+
+
+    // 重置所有标签图标
+    final void resetTabIcons() {
+        chatIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.main_sift));
+        contactsIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.main_find));
+        friendIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.main_story));
+        userIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.main_my));
+    }
+
+    /**
+     * 监听点击返回键试图退出程序
+     */
+    @Override
+    public void onBackPressed() {
+        if ((System.currentTimeMillis() - lastBackPressTime) > 2000) {
+            ToastUtils.showToast(this, "再按一次退出程序");
+            lastBackPressTime = System.currentTimeMillis();
+        } else {
+            MainApplication.finishAllActivities();
+            super.onBackPressed();
+        }
+    }
+
+    VersionBean versionBean;
+    public Handler handler = new MainHandler(this);
+
+    private void fetchVersion(){
+        Map<String, String> params = new HashMap<>();
+        params.put("accessToken", "YOUR_ACCESS_TOKEN");
+        com.d.a.a.b_2.g().a(ApiUrls.updateApkUrl).a(params).a(context)
+                .a().b(new VersionCallback(this));
+
+    }
+
+    final void showUpdateIfNeeded(){
+        if (versionBean != null) {
+            int versionInt = Integer.parseInt(versionBean.getData().getAndroid_version().replace(".", ""));
+
+            int localVersionInt = Integer.parseInt(AppUtils.getAppVersion(context).replace(".", ""));
+
+            int ks = PrefsUtils.getInt2(com.example.yimin.yiminlodge.MainActivity.this, "versionInt",
+                    "versioncode", 0);
+
+            if (versionInt > localVersionInt) {
+                if (ks==0 || ks%3==0){
+                    Log.d("getVersion", localVersionInt + "----" + versionInt);
+                    AppDialogs.showUpdateDialog(context, versionBean);
+                }
+            }
+
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
+
+    }
+
+
+
+
+
+
+    /**
+     * 客户端向平台注册推送
+     *
+     * @param device_id
+     */
+    public void registerPush(String device_id) {
+        Map<String, String> params = new HashMap<>();
+        params.put("accessToken", "YOUR_ACCESS_TOKEN");
+        params.put("phoneUserid", device_id);
+        params.put("phoneName", "Android--" + Build.MODEL);
+        com.d.a.a.b_2.g().a(ApiUrls.pushSystemMessageUrl).a(params).a(context)
+                .a()
+                .b(new RegisterCallback(this));
+    }
+}

@@ -1,0 +1,32 @@
+package com.example.yimin.yiminlodge;
+
+import com.example.yimin.yiminlodge.util.JsonUtils;
+import com.example.yimin.yiminlodge.util.ToastUtils;
+import com.example.yimin.yiminlodge.bean.Infor;
+import com.example.yimin.yiminlodge.bean.VersionBean;
+
+import d.k;
+
+class VersionCallback extends com.d.a.a.b.f {
+    final MainActivity activity;
+
+    VersionCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(k call, Exception e, int i) {
+        ToastUtils.showToast(activity.context, "服务器繁忙请稍后重试");
+    }
+
+    @Override
+    public void a(String s, int i) {
+        if (JsonUtils.getJsonField(s, "status").equals("200")) {
+            activity.versionBean = (VersionBean) JsonUtils.parseObject(s, VersionBean.class);
+            Infor.url = activity.versionBean.getData().getAndroid_download_url();
+            activity.showUpdateIfNeeded();
+        } else if (JsonUtils.getJsonField(s, "status").equals("1900")) {
+            ToastUtils.showToast(activity.context, JsonUtils.getJsonField(s, "msg"));
+        }
+    }
+}

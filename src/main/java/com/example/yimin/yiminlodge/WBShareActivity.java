@@ -1,0 +1,9 @@
+package com.example.yimin.yiminlodge;
+
+import com.umeng.socialize.media.WBShareCallBackActivity;
+
+/**
+ * 微博分享活动
+ */
+public class WBShareActivity extends WBShareCallBackActivity {
+}

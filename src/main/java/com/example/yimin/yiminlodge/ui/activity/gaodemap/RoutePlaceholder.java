@@ -1,0 +1,5 @@
+package com.example.yimin.yiminlodge.ui.activity.gaodemap;
+
+class RoutePlaceholder
+{
+}

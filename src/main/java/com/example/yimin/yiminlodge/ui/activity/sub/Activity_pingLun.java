@@ -1,0 +1,146 @@
+package com.example.yimin.yiminlodge.ui.activity.sub;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.yimin.yiminlodge.R;
+import com.example.yimin.yiminlodge.bean.PingLunBean;
+import com.example.yimin.yiminlodge.bean.UserBean;
+import com.example.yimin.yiminlodge.common.ApiUrls;
+import com.example.yimin.yiminlodge.ui.activity.base.BaseActivity;
+import com.example.yimin.yiminlodge.ui.adapter.CommentAdapter;
+import com.example.yimin.yiminlodge.util.AppUtils;
+import com.example.yimin.yiminlodge.util.ToastUtils;
+import com.example.yimin.yiminlodge.view.PullToRefreshView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class Activity_pingLun extends BaseActivity implements View.OnClickListener, PullToRefreshView.OnFooterRefreshListener, PullToRefreshView.OnHeaderRefreshListener
+{
+    EditText commentEdit;
+    private ListView listView;
+    private TextView publishView;
+    LinearLayout noDataLayout;
+    CommentAdapter commentAdapter;
+    PullToRefreshView refreshView;
+    private String hotelStoryId;
+    int loadMoreFlag = 0;
+    private UserBean.User user;
+    private int pageNum = 1;
+    private int pageOffset = 0;
+    ArrayList<PingLunBean.listStoryData> storyDataList = new ArrayList();
+
+    @Override
+    protected void initContent(Bundle savedInstanceState)
+    {
+        setContentView(R.layout.activity_ping_lun);
+        setTitleBar("评论", null);
+        this.mContext = this;
+        this.hotelStoryId = getIntent().getStringExtra("hotelStoryId");
+        this.user = AppUtils.getUser2(this.mContext);
+    }
+
+    @Override
+    protected void initViews()
+    {
+        this.commentEdit = ((EditText)findViewById(R.id.ed_pinglun));
+
+        this.refreshView = ((PullToRefreshView)findViewById(R.id.pull_myPingLun));
+        this.listView = ((ListView)findViewById(R.id.listView_pinLun));
+        this.publishView = ((TextView)findViewById(R.id.txt_faBu));
+        this.publishView.setOnClickListener(this);
+        this.noDataLayout = ((LinearLayout)findViewById(R.id.linear_noData));
+
+        Log.e("aaaaaaa", this.hotelStoryId + "---" + this.user.getUserId());
+    }
+
+    @Override
+    protected void initEvents()
+    {
+        this.refreshView.setOnHeaderRefreshListener(this);
+        this.refreshView.setOnFooterRefreshListener(this);
+
+        this.commentAdapter = new CommentAdapter(this.mContext, this.storyDataList);
+        this.listView.setAdapter(this.commentAdapter);
+
+        HashMap params = new HashMap();
+        params.put("hotelStoryId", this.hotelStoryId);
+        params.put("accessToken", this.user.getAccessToken());
+        params.put("pageNum", "" + this.pageNum);
+        sendRequest(this.mContext, params, ApiUrls.HOTEL_STORY_COMMENT, 1);
+
+        Log.e("4444", ApiUrls.HOTEL_STORY_COMMENT + "hotelStoryId=" + this.hotelStoryId + "&pageNum=" + this.pageNum);
+    }
+
+    @Override
+    protected void initData()
+    {
+    }
+
+    @Override
+    protected void handleResult(int resultCode, Intent data)
+    {
+    }
+
+    @Override
+    public void onFooterRefresh(PullToRefreshView view)
+    {
+        this.loadMoreFlag = 1;
+        this.pageNum += 1;
+        HashMap params = new HashMap();
+        params.put("hotelStoryId", this.hotelStoryId);
+        params.put("accessToken", this.user.getAccessToken());
+        params.put("pageNum", "" + this.pageNum);
+        sendRequest(this.mContext, params, ApiUrls.HOTEL_STORY_COMMENT, 1);
+    }
+
+    @Override
+    public void onHeaderRefresh(PullToRefreshView view)
+    {
+        this.loadMoreFlag = 0;
+        this.pageNum = 1;
+        HashMap params = new HashMap();
+        params.put("hotelStoryId", this.hotelStoryId);
+        params.put("accessToken", this.user.getAccessToken());
+        params.put("pageNum", "" + this.pageNum);
+        sendRequest(this.mContext, params, ApiUrls.HOTEL_STORY_COMMENT, 1);
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        switch (view.getId())
+        {
+            case R.id.txt_faBu:
+                if (TextUtils.isEmpty(this.commentEdit.getText() + ""))
+                {
+                    ToastUtils.showLongToast(this.mContext, "评论不能为空");
+                }
+                else
+                {
+                    HashMap params = new HashMap();
+                    params.put("userId", this.user.getUserId());
+                    params.put("content", this.commentEdit.getText() + "");
+                    params.put("hotelStoryId", this.hotelStoryId);
+                    params.put("accessToken", this.user.getAccessToken());
+
+                    sendRequest(this.mContext, params, ApiUrls.ADD_STORY_COMMENT, 0);
+                }
+                break;
+        }
+    }
+
+    private void sendRequest(Context context, HashMap<String, String> params, String url, int requestType)
+    {
+        ((com.d.a.a.a.g)com.d.a.a.b_2.g().a(url)).a(params).a(context).a().b(new PingLunCallback(this, context, requestType));
+    }
+}

@@ -1,0 +1,41 @@
+package com.example.yimin.yiminlodge.ui.activity.sub;
+
+import android.content.Context;
+
+import com.d.a.a.b.f;
+import com.example.yimin.yiminlodge.MainActivity;
+import com.example.yimin.yiminlodge.common.MainApplication;
+import com.example.yimin.yiminlodge.ui.activity.DingdanActivity;
+import com.example.yimin.yiminlodge.util.JsonUtils;
+import com.example.yimin.yiminlodge.util.ToastUtils;
+
+import d.k;
+
+class CancelOrderCallback extends f {
+    final CancelList_Activity cancelListActivity;
+    final Context context;
+
+    CancelOrderCallback(CancelList_Activity cancelactivity, Context context) {
+        super();
+        this.cancelListActivity = cancelactivity;
+        this.context = context;
+    }
+
+    @Override
+    public void a(k call, Exception e, int id) {
+        ToastUtils.showToast(context, "");
+    }
+
+    @Override
+    public void a(String response, int id) {
+        if (JsonUtils.getJsonField(response, "status")
+                .equals("200")) {
+            MainApplication.finishAllActivities();
+            cancelListActivity.openActivity(MainActivity.class, null);
+            cancelListActivity.openActivity(DingdanActivity.class, null);
+            ToastUtils.showToast(context, "取消订单成功");
+        } else {
+            ToastUtils.showToast(context, JsonUtils.getJsonField(response, "msg"));
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.example.yimin.yiminlodge.ui.activity.sub;
+
+import android.util.Log;
+
+import com.example.yimin.yiminlodge.R;
+import com.example.yimin.yiminlodge.util.JsonUtils;
+import com.example.yimin.yiminlodge.util.ToastUtils;
+
+class ChangePasswordCallback extends com.d.a.a.b.f{
+    final MyChangePass_Activity activity;
+
+    ChangePasswordCallback(MyChangePass_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(d.k call, Exception e, int id) {
+        Log.i("XRX", "re==" + e.toString());
+        activity.loadingDialog.dismiss();
+        ToastUtils.showToast(activity.activity,
+                activity.getResources().getString(R.string.chongzhimima));
+    }
+
+    @Override
+    public void a(String response, int id) {
+        Log.i("XRX", "re==" + response);
+        activity.loadingDialog.dismiss();
+        if (JsonUtils.getJsonField(response, "status").equals("200")) {
+            ToastUtils.showToast(activity.activity, activity
+                    .getResources().getString(R.string.chongzhichenggong));
+            activity.activity.finish();
+        } else {
+            ToastUtils.showToast(activity.activity,
+                    JsonUtils.getJsonField(response, "msg"));
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.example.yimin.yiminlodge.ui.activity.sub;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.example.yimin.yiminlodge.R;
+import com.example.yimin.yiminlodge.ui.activity.base.BaseActivity;
+
+public class Change_Activity extends BaseActivity {
+
+
+    @Override
+    protected void initContent(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_change);
+        mContext = Change_Activity.this;
+    }
+
+    @Override
+    protected void initViews() {
+
+    }
+
+    @Override
+    protected void initEvents() {
+
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+
+    @Override
+    protected void handleResult(int requestCode, Intent data) {
+
+    }
+}

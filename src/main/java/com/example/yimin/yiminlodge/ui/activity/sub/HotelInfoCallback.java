@@ -1,0 +1,128 @@
+package com.example.yimin.yiminlodge.ui.activity.sub;
+
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+
+import com.d.a.a.b.f;
+import com.example.yimin.yiminlodge.bean.HotelTypeBean;
+import com.example.yimin.yiminlodge.common.ApiUrls;
+import com.example.yimin.yiminlodge.util.AppUtils;
+import com.example.yimin.yiminlodge.util.JsonUtils;
+import com.example.yimin.yiminlodge.util.ToastUtils;
+import com.henry.calendarview.f.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import d.k;
+
+class HotelInfoCallback extends f {
+    final YuDingAty yuDingActivity;
+
+    HotelInfoCallback(YuDingAty yudingatyparam) {
+        super();
+        this.yuDingActivity = yudingatyparam;
+    }
+
+    @Override
+    public void a(k call, Exception e, int id) {
+        Log.i("", e.toString());
+        yuDingActivity.loadFailTv.setVisibility(View.VISIBLE);
+        yuDingActivity.loadImg.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void a(String response, int id) {
+        Log.i("", response + "");
+        yuDingActivity.loadLayout.setVisibility(View.GONE);
+        if (JsonUtils.getJsonField(response, "status")
+                .equals("200")) {
+            yuDingActivity.hotelType = (HotelTypeBean) JsonUtils.parseObject(response, HotelTypeBean.class);
+            JSONObject jsonObject = null;
+            try {
+                jsonObject = new JSONObject(response)
+                        .getJSONObject("data")
+                        .getJSONObject("objectMap");
+
+                yuDingActivity.information = jsonObject.toString();
+                Log.e("88", yuDingActivity.information);
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            yuDingActivity.titleTv.setText(yuDingActivity.hotelType.getData()
+                    .getObjectMap()
+                    .getHotelTitle());
+            yuDingActivity.roomImg.setImageURI(Uri.parse(ApiUrls.mainUrl + yuDingActivity.hotelType.getData()
+                    .getObjectMap()
+                    .getHotelImage()));
+            yuDingActivity.typeTv.setText(yuDingActivity.hotelType.getData()
+                    .getObjectMap()
+                    .getHotelTypeName());
+            ArrayList priceList = new ArrayList();
+
+            try {
+                JSONArray jsonArray = new JSONArray(yuDingActivity.hotelType.getData()
+                        .getObjectMap()
+                        .getHotelPrice());
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    priceList.add(jsonArray.getString(i));
+                }
+                yuDingActivity.priceTv.setText((CharSequence) priceList.get(0));
+                yuDingActivity.weekPriceTv.setText((CharSequence) priceList.get(1));
+                yuDingActivity.holidayPriceTv.setText((CharSequence) priceList.get(2));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+
+            //日历列表
+            ArrayList data = yuDingActivity.hotelType.getData()
+                    .getListMap();
+            //日历数据添加日期
+            List<a_2> selectableDate = new ArrayList<a_2>();
+            List<a_2> priceListDate = new ArrayList<a_2>();
+
+            for (int i = 0; i < data.size(); i++) {
+
+                if (((HotelTypeBean.ListMapBean) data.get(i)).getHotelStauts()
+                        .equals("1")) {
+                    String[] dateParts = ((HotelTypeBean.ListMapBean) data.get(i)).getDate().split("-");
+                    selectableDate.add(new a_2(Integer.parseInt(dateParts[0]), Integer.parseInt(dateParts[1]) - 1, Integer.parseInt(dateParts[2])));
+
+                }
+
+                String[] dateParts = ((HotelTypeBean.ListMapBean) data.get(i)).getDate().split("-");
+                a_2 listDate = new a_2(Integer.parseInt(dateParts[0]), Integer.parseInt(dateParts[1]) - 1, Integer.parseInt(dateParts[2]));
+
+                listDate.a(((HotelTypeBean.ListMapBean) data.get(i)).getHotelPrice() + "");
+
+                priceListDate.add(listDate);
+            }
+            yuDingActivity.calendarParams.e = selectableDate;
+            yuDingActivity.calendarParams.i = priceListDate;
+
+            int year = AppUtils.getYear(((HotelTypeBean.ListMapBean) data.get(data.size() - 1)).getDate());
+            int month = AppUtils.getMonth(((HotelTypeBean.ListMapBean) data.get(data.size() - 1)).getDate());
+            int day = AppUtils.getDay(((HotelTypeBean.ListMapBean) data.get(data.size() - 1)).getDate());
+
+            List<a_2> dateList = new ArrayList<a_2>();
+            for (int i = day; i < 32; i++) {
+                dateList.add(new a_2(year, month - 1, i));
+
+            }
+            yuDingActivity.calendarParams.d = dateList;
+            yuDingActivity.calendarView.a(yuDingActivity.calendarParams, new HotelCalendarListener(this));
+
+        } else {
+            yuDingActivity.loadFailTv.setVisibility(View.VISIBLE);
+            yuDingActivity.loadImg.setVisibility(View.GONE);
+            ToastUtils.showToast(yuDingActivity, JsonUtils.getJsonField(response, "msg"));
+        }
+    }
+}

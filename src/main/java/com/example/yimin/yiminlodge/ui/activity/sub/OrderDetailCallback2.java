@@ -1,0 +1,49 @@
+package com.example.yimin.yiminlodge.ui.activity.sub;
+
+import android.content.Context;
+
+import com.d.a.a.b.f;
+import com.example.yimin.yiminlodge.bean.OrderJuTiBean;
+import com.example.yimin.yiminlodge.ui.adapter.OrderListAdapter2;
+import com.example.yimin.yiminlodge.ui.adapter.PaySuccessUserAdapter;
+import com.example.yimin.yiminlodge.util.JsonParser;
+import com.example.yimin.yiminlodge.util.JsonUtils;
+import com.example.yimin.yiminlodge.util.ToastUtils;
+
+import d.k;
+
+class OrderDetailCallback2 extends f {
+    final LookList_Activity lookListActivity;
+    final Context context;
+
+    OrderDetailCallback2(LookList_Activity lookactivity, Context context) {
+        super();
+        this.lookListActivity = lookactivity;
+        this.context = context;
+    }
+
+    @Override
+    public void a(k call, Exception e, int id) {
+        ToastUtils.showToast(context, "");
+        lookListActivity.loadingDialog.dismiss();
+    }
+
+    @Override
+    public void a(String response, int id) {
+        lookListActivity.loadingDialog.dismiss();
+        if (JsonUtils.getJsonField(response, "status")
+                .equals("200")) {
+            OrderJuTiBean orderJuTiBean = (OrderJuTiBean) JsonUtils.parseObject(response, OrderJuTiBean.class);
+            lookListActivity.hotelTypeOrders.add(orderJuTiBean.getData()
+                    .getHotelTypeOrder());
+            lookListActivity.users = JsonParser.parseOrderUsers(orderJuTiBean.getData()
+                    .getHotelTypeOrder()
+                    .getUserInformation());
+            lookListActivity.userListView.setAdapter(new PaySuccessUserAdapter(lookListActivity.context, lookListActivity.users));
+            lookListActivity.orderListView.setAdapter(new OrderListAdapter2(lookListActivity.context, lookListActivity.hotelTypeOrders));
+        } else {
+            ToastUtils.showToast(context, JsonUtils.getJsonField(response, "msg"));
+        }
+
+    }
+}

@@ -1,0 +1,77 @@
+package com.example.yimin.yiminlodge.ui.activity.sub;
+
+import android.content.Context;
+import android.view.View;
+
+import com.example.yimin.yiminlodge.bean.PingLunBean;
+import com.example.yimin.yiminlodge.util.JsonUtils;
+import com.example.yimin.yiminlodge.util.ToastUtils;
+
+import java.util.ArrayList;
+
+/**
+ * 评论网络请求的Callback
+ */
+class PingLunCallback extends com.d.a.a.b.f {
+
+    final Activity_pingLun activity;
+    final Context context;
+    //请求类型：0：提交评论	1：获取评论
+    final int type;
+
+    PingLunCallback(Activity_pingLun activity, Context context, int type) {
+        this.activity = activity;
+        this.context = context;
+        this.type = type;
+    }
+
+    @Override
+    public void a(d.k call, Exception e, int id) {
+        ToastUtils.showToast(context, "错误");
+    }
+
+    @Override
+    public void a(String response, int id) {
+        //刷新View结束
+        activity.refreshView.completeHeaderRefresh();
+        activity.refreshView.completeFooterRefresh();
+        if (JsonUtils.getJsonField(response, "status").equals("200")) {
+            switch (type){
+                case 0:
+                    ToastUtils.showLongToast(activity.context, "评论提交成功，正在审核中...");
+                    activity.commentInput.setText("");
+                    break;
+                case 1:
+                    PingLunBean bean = (PingLunBean) JsonUtils.parseObject(response, PingLunBean.class);
+                    //存放网络获取数据的集合
+                    ArrayList<PingLunBean.listStoryData> commentList = bean.getData().getListStoryComment();
+                    switch (activity.loadMode) {
+                        case 0:
+                            //加载模式为：刷新
+                            activity.comments.clear();
+                            activity.comments = commentList;
+                            activity.commentAdapter.setComments(activity.comments);
+                            activity.emptyView.setVisibility(View.GONE);
+                            break;
+                        case 1:
+                            //加载模式为：加载
+                            activity.comments.addAll(commentList);
+                            activity.commentAdapter.setComments(activity.comments);
+                            break;
+                        default:
+                            break;
+                    }
+                    break;
+            }
+        } else if (JsonUtils.getJsonField(response, "status").equals("1900")) {
+            switch (activity.loadMode) {
+                case 0:
+                    activity.emptyView.setVisibility(View.VISIBLE);
+                    break;
+                default:
+                    break;
+            }
+            ToastUtils.showToast(context, JsonUtils.getJsonField(response, "msg"));
+        }
+    }
+}

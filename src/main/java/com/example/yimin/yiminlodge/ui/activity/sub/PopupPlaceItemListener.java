@@ -1,0 +1,35 @@
+package com.example.yimin.yiminlodge.ui.activity.sub;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.example.yimin.yiminlodge.R;
+import com.example.yimin.yiminlodge.bean.FindBean;
+import com.example.yimin.yiminlodge.bean.PopUpWindowsBean;
+
+class PopupPlaceItemListener implements AdapterView.OnItemClickListener {
+    final ListDetails_Activity listDetailsActivity;
+
+    PopupPlaceItemListener(ListDetails_Activity listDetailsActivity2) {
+        this.listDetailsActivity = listDetailsActivity2;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        listDetailsActivity.clearChecked(listDetailsActivity.areaItems);
+        ((TextView) view.findViewById(R.id.txt_placeName))
+                .setTextColor(listDetailsActivity.getResources()
+                        .getColor(R.color.maingreen));
+        ((PopUpWindowsBean) listDetailsActivity.areaItems.get(position)).setCheck(true);
+        listDetailsActivity.popupWindow.dismiss();
+        listDetailsActivity.pageNum = 1;
+        listDetailsActivity.addressId = ((FindBean.ListData) listDetailsActivity.addressList.get(position))
+                .getFindAddressId();
+        listDetailsActivity.keyword = ((PopUpWindowsBean) listDetailsActivity.areaItems.get(position))
+                .getContent();
+        listDetailsActivity.loadingLayout.setVisibility(View.VISIBLE);
+        listDetailsActivity.loadFailedText.setVisibility(View.GONE);
+        listDetailsActivity.requestList(listDetailsActivity.keyword, listDetailsActivity.sortOrder, listDetailsActivity.addressId, listDetailsActivity.labelId + "");
+    }
+}

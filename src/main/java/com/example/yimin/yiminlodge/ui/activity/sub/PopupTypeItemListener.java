@@ -1,0 +1,48 @@
+package com.example.yimin.yiminlodge.ui.activity.sub;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.example.yimin.yiminlodge.R;
+import com.example.yimin.yiminlodge.bean.PopUpWindowsBean;
+
+import java.util.ArrayList;
+
+class PopupTypeItemListener implements AdapterView.OnItemClickListener {
+
+    final ArrayList popupItems;
+    final ListDetails_Activity listDetailsActivity;
+    final int selectedType;
+
+    PopupTypeItemListener(ListDetails_Activity listDetailsActivity1, ArrayList arraylist, int i) {
+        this.listDetailsActivity = listDetailsActivity1;
+        popupItems = arraylist;
+        this.selectedType = i;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        listDetailsActivity.clearChecked(popupItems);
+        ((PopUpWindowsBean) popupItems.get(position)).setCheck(true);
+        view.findViewById(R.id.img_item)
+                .setVisibility(View.VISIBLE);
+        listDetailsActivity.popupListAdapter.setItems(popupItems);
+        listDetailsActivity.popupWindow.dismiss();
+        if (selectedType == 1) {
+            listDetailsActivity.pageNum = 1;
+            listDetailsActivity.sortOrder = position + "";
+            listDetailsActivity.loadingLayout.setVisibility(View.VISIBLE);
+            listDetailsActivity.loadFailedText.setVisibility(View.GONE);
+            listDetailsActivity.requestList(listDetailsActivity.keyword, listDetailsActivity.sortOrder, listDetailsActivity.addressId, listDetailsActivity.labelId + "");
+            listDetailsActivity.arrowStyle.setImageResource(R.mipmap.lvbiao);
+        } else {
+            listDetailsActivity.arrowComprehensive.setImageResource(R.mipmap.lvbiao);
+            listDetailsActivity.pageNum = 1;
+            listDetailsActivity.labelId = position + 1;
+            listDetailsActivity.loadingLayout.setVisibility(View.VISIBLE);
+            listDetailsActivity.loadFailedText.setVisibility(View.GONE);
+            listDetailsActivity.requestList(listDetailsActivity.keyword, listDetailsActivity.sortOrder, listDetailsActivity.addressId, listDetailsActivity.labelId + "");
+        }
+
+    }
+}

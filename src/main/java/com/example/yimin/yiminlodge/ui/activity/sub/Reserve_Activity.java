@@ -1,0 +1,48 @@
+package com.example.yimin.yiminlodge.ui.activity.sub;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.example.yimin.yiminlodge.R;
+import com.example.yimin.yiminlodge.ui.activity.base.BaseActivity;
+
+/**
+ * 预定
+ */
+public class Reserve_Activity extends BaseActivity implements View.OnClickListener {
+
+
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_reserve);
+        setTitle(getResources().getString(R.string.yuding), null);
+
+    }
+
+    @Override
+    protected void initViews() {
+
+    }
+
+    @Override
+    protected void loadData() {
+
+    }
+
+    @Override
+    protected void setListeners() {
+
+    }
+
+    @Override
+    protected void handleActivityResult(int requestCode, Intent data) {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+}

@@ -1,0 +1,37 @@
+package com.example.yimin.yiminlodge.ui.activity.sub;
+
+import com.example.yimin.yiminlodge.R;
+import com.example.yimin.yiminlodge.util.JsonUtils;
+import com.example.yimin.yiminlodge.util.ToastUtils;
+
+class StoryUncollectCallback extends com.d.a.a.b.f {
+    final StoryDetailAty activity;
+
+    StoryUncollectCallback(StoryDetailAty activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(d.k call, Exception e, int id) {
+        activity.collectImage.setClickable(true);
+        ToastUtils.showToast(activity, "取消收藏失败，请检查网络");
+    }
+
+    @Override
+    public void a(String response, int id) {
+        activity.collectImage.setClickable(true);
+        if (JsonUtils.getJsonField(response, "status").equals("200")) {
+            activity.collected = false;
+            ToastUtils.showToast(activity, "取消收藏成功");
+            activity.collectImage.setImageResource(R.mipmap.pl_shoucang);
+            String collectCount = "";
+            collectCount = activity.collectCountText.getText() + "";
+            String s1 = collectCount.split("（")[1].replace("）", "");
+            int collect;
+            collect = Integer.parseInt(s1);
+            activity.collectCountText.setText("（" + (collect - 1) + "）");
+        } else {
+            ToastUtils.showToast(activity, JsonUtils.getJsonField(response, "msg"));
+        }
+    }
+}

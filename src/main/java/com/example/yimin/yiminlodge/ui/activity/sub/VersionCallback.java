@@ -1,0 +1,34 @@
+package com.example.yimin.yiminlodge.ui.activity.sub;
+
+import com.example.yimin.yiminlodge.bean.Infor;
+import com.example.yimin.yiminlodge.bean.VersionBean;
+import com.example.yimin.yiminlodge.util.JsonUtils;
+import com.example.yimin.yiminlodge.util.ToastUtils;
+
+/**
+ * 获取版本信息网络请求的Callback
+ */
+class VersionCallback extends com.d.a.a.b.f {
+
+    final MySetting_Activity activity;
+
+    VersionCallback(MySetting_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(d.k call, Exception e, int id) {
+        ToastUtils.showToast(activity.context, "服务器繁忙请稍后重试");
+    }
+
+    @Override
+    public void a(String response, int id) {
+        if (JsonUtils.getJsonField(response, "status").equals("200")) {
+            activity.versionBean = (VersionBean) JsonUtils.parseObject(response, VersionBean.class);
+            //得到apk地址
+            Infor.url = activity.versionBean.getData().getAndroid_download_url();
+        } else if (JsonUtils.getJsonField(response, "status").equals("1900")) {
+            ToastUtils.showToast(activity.context, JsonUtils.getJsonField(response, "msg"));
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.example.yimin.yiminlodge.ui.activity.sub;
+
+import android.content.Context;
+
+import com.example.yimin.yiminlodge.util.JsonUtils;
+import com.example.yimin.yiminlodge.util.ToastUtils;
+
+class XiTongMsgCallback extends com.d.a.a.b.f {
+    final XiTongMsg_Activity activity;
+    final Context context;
+
+    XiTongMsgCallback(XiTongMsg_Activity activity, Context context) {
+        this.activity = activity;
+        this.context = context;
+    }
+
+    @Override
+    public void a(d.k call, Exception e, int id) {
+        ToastUtils.showToast(context, "错误");
+        activity.refreshView.stopRefresh();
+        activity.refreshView.stopLoadMore();
+        activity.loadingDialog.dismiss();
+    }
+
+    @Override
+    public void a(String response, int id) {
+        activity.refreshView.stopRefresh();//停止下拉
+        activity.refreshView.stopLoadMore();//停止上拉
+
+        if (JsonUtils.getJsonField(response, "status").equals("200")) {
+            activity.parseMessages(response);
+            activity.loadingDialog.dismiss();
+        } else if (JsonUtils.getJsonField(response, "status").equals("1900")) {
+            activity.loadingDialog.dismiss();
+            ToastUtils.showToast(context, JsonUtils.getJsonField(response, "msg"));
+        }
+    }
+}

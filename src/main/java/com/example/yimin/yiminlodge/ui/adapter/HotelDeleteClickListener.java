@@ -1,0 +1,35 @@
+package com.example.yimin.yiminlodge.ui.adapter;
+
+import android.view.View;
+
+import com.example.yimin.yiminlodge.bean.MyCollectBean;
+import com.example.yimin.yiminlodge.common.ApiUrls;
+import com.example.yimin.yiminlodge.util.AppUtils;
+
+import java.util.HashMap;
+
+class HotelDeleteClickListener implements View.OnClickListener {
+
+    final HotelListAdapter holder;
+
+    final int position;
+
+    final HotelListAdapter.HotelViewHolder item;
+
+    HotelDeleteClickListener(HotelListAdapter owner, int position,
+                             HotelListAdapter.HotelViewHolder item){
+        this.holder = owner;
+        this.position = position;
+        this.item = item;
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        HashMap map = new HashMap();
+        map.put("hotelId", ((MyCollectBean.HotelData) holder.hotels.get(position)).getHotelId());
+        map.put("accessToken", AppUtils.getUser2(holder.context).getAccessToken());
+        ((com.d.a.a.a.g) com.d.a.a.b_2.g().a(ApiUrls.cancelHotelCollectUrl)).a(map).a(holder.context).a()
+                .b(new HotelDeleteCallback(this));
+    }
+}

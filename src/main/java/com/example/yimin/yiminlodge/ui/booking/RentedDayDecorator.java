@@ -1,0 +1,30 @@
+package com.example.yimin.yiminlodge.ui.booking;
+
+import com.wz.caldroid.CalendarCellView;
+import com.wz.caldroid.b_2;
+
+import java.util.Date;
+
+class RentedDayDecorator implements b_2 {
+    private final HouseStateCallback callback;
+    private final int i;
+
+    RentedDayDecorator(HouseStateCallback callback, int i) {
+        this.callback = callback;
+        this.i = i;
+    }
+
+    @Override
+    public void a(CalendarCellView cellView, Date date) {
+        if (callback.fragment.houseState.getData().getHotelTypeUsableDate().get(i).getTime().equals(callback.fragment.dateFormat.format(date))) {
+            String time = callback.fragment.houseState.getData().getHotelTypeUsableDate().get(i).getTime().substring(8);
+            for (int k = 0; k < callback.fragment.dayNumbers.length; k++) {
+                if (time.equals(callback.fragment.dayNumbers[k])) {
+                    time = callback.fragment.dayNumbers[k].substring(1);
+                    break;
+                }
+            }
+            cellView.d().setText(time + "\n已租");
+        }
+    }
+}

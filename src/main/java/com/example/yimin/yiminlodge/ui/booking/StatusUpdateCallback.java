@@ -1,0 +1,37 @@
+package com.example.yimin.yiminlodge.ui.booking;
+
+import com.d.a.a.b.f;
+import com.example.yimin.yiminlodge.util.ToastUtils;
+
+import d.k;
+
+class StatusUpdateCallback extends f {
+    private final HouseCalendarFragment fragment;
+    private final String status;
+
+    StatusUpdateCallback(HouseCalendarFragment fragment, String status) {
+        this.fragment = fragment;
+        this.status = status;
+    }
+
+    @Override
+    public void a(k call, Exception e, int id) {
+        ToastUtils.showToast(fragment.getActivity(), "更改房间状态失败");
+    }
+
+    @Override
+    public void a(String str, int id) {
+
+        if (status.equals("1")) {
+            String time = fragment.formatDay(fragment.selectedDate);
+            fragment.addRentedDecorator(fragment.selectedDate, time);
+            fragment.unavailableDates.add(fragment.dateFormat.format(fragment.selectedDate.getTime()));
+            fragment.calendar.a(fragment.decorators);
+        }
+        if (status.equals("2")) {
+            String time = fragment.formatDay(fragment.selectedDate);
+            fragment.addLabelDecorator(fragment.selectedDate, time);
+            fragment.calendar.a(fragment.decorators);
+        }
+    }
+}

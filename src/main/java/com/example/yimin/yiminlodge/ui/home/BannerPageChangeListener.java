@@ -1,0 +1,40 @@
+package com.example.yimin.yiminlodge.ui.home;
+
+import android.support.v4.view.ViewPager;
+import android.widget.ImageView;
+
+import com.example.yimin.yiminlodge.R;
+
+class BannerPageChangeListener implements ViewPager.f {
+
+    final HomeFragment homeFragment;
+
+    BannerPageChangeListener(HomeFragment homeFragment) {
+        this.homeFragment = homeFragment;
+    }
+
+
+    @Override
+    public void a(int state) {
+    }
+
+    @Override
+    public void a(int position, float positionOffset,
+                  int positionOffsetPixels) {
+    }
+
+    @Override
+    public void b(int position) {
+        try {
+            for (int i = 0; i < homeFragment.bannerGroup.getChildCount(); i++) {
+                ((ImageView) homeFragment.bannerGroup.getChildAt(i))
+                        .setBackgroundColor(homeFragment.getResources().getColor(R.color.white));
+            }
+            ((ImageView) homeFragment.bannerGroup.getChildAt(position))
+                    .setBackgroundColor(homeFragment.getResources().getColor(R.color.FF6914));
+            homeFragment.tempCount = position;
+        } catch (Exception e) {
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.example.yimin.yiminlodge.ui.home;
+
+import android.view.View;
+
+import com.example.yimin.yiminlodge.R;
+import com.example.yimin.yiminlodge.util.JsonUtils;
+import com.example.yimin.yiminlodge.util.ToastUtils;
+
+class FindCallback extends com.d.a.a.b.f{
+    final FindFragment fragment;
+
+    FindCallback(FindFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(d.k call, Exception e, int id) {
+        fragment.loadingImage.setClickable(true);
+        fragment.loadingLayout.setVisibility(View.VISIBLE);
+        fragment.loadingImage.setImageResource(R.drawable.jiazaishibai);
+    }
+
+    @Override
+    public void a(String response, int id) {
+        fragment.loadingImage.setClickable(true);
+        if(JsonUtils.getJsonField(response,"status").equals("200")){
+            fragment.bindFindData(response);
+        }else{
+            ToastUtils.showToast(fragment.context,JsonUtils.getJsonField(response,"msg"));
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.example.yimin.yiminlodge.ui.home;
+
+import android.util.Log;
+
+import com.example.yimin.yiminlodge.R;
+import com.example.yimin.yiminlodge.bean.HouseArrBean;
+import com.example.yimin.yiminlodge.util.AppDialogs;
+import com.example.yimin.yiminlodge.util.AppUtils;
+import com.example.yimin.yiminlodge.util.JsonUtils;
+import com.example.yimin.yiminlodge.util.ToastUtils;
+import com.umeng.socialize.UMShareAPI;
+
+import java.util.List;
+
+class HotelTypeCallback extends com.d.a.a.b.f {
+    final MineFragment mineFragment;
+
+    HotelTypeCallback(MineFragment mineFragment) {
+        super();
+        this.mineFragment = mineFragment;
+    }
+
+    @Override
+    public void a(d.k call, Exception e, int id) {
+        ToastUtils.showToast(this.mineFragment.getActivity(), "请求出错");
+    }
+
+    @Override
+    public void a(String response, int id) {
+        HouseArrBean bean = (HouseArrBean) JsonUtils.parseObject(response, HouseArrBean.class);
+        if (bean.getStatus() == 200) {
+            List<HouseArrBean.DataBean.HotelTypeBean> beans = bean.getData().getHotelType();
+            for (int i = 0; i < beans.size(); i++) {
+                this.mineFragment.tabItems.add(beans.get(i).getHotelTypeName());
+                this.mineFragment.hotelTypeIds.add(beans.get(i).getHotelTypeId());
+            }
+            this.mineFragment.title = beans.get(0).getHotelTitle();
+            Log.e("response", response);
+        }
+        if (bean.getStatus() == 1503) {
+            Log.e("1111", "1503");
+            AppDialogs.createLoginDialog(MineFragment.context).show();
+            this.mineFragment.userNameText.setText("登录  ");
+            this.mineFragment.registerText.setText("/  注册");
+            this.mineFragment.registerText.setVisibility(0);
+            this.mineFragment.avatarImage.setImageResource(R.mipmap.touxiangdefault);
+            AppUtils.removeUser(MineFragment.context);
+            this.mineFragment.refreshUserInfo();
+            UMShareAPI.get(MineFragment.context).deleteOauth(this.mineFragment.getActivity(), com.umeng.socialize.c.f.WEIXIN, this.mineFragment.authListener);
+            UMShareAPI.get(MineFragment.context).deleteOauth(this.mineFragment.getActivity(), com.umeng.socialize.c.f.QQ, this.mineFragment.authListener);
+            UMShareAPI.get(MineFragment.context).deleteOauth(this.mineFragment.getActivity(), com.umeng.socialize.c.f.SINA, this.mineFragment.authListener);
+            UMShareAPI.get(MineFragment.context).deleteOauth(this.mineFragment.getActivity(), com.umeng.socialize.c.f.ALIPAY, this.mineFragment.authListener);
+            ToastUtils.showToast(MineFragment.context, this.mineFragment.getResources().getString(R.string.gongxinintuichu));
+        }
+    }
+}

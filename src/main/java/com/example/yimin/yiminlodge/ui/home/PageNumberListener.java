@@ -1,0 +1,32 @@
+package com.example.yimin.yiminlodge.ui.home;
+
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+class PageNumberListener implements ViewPager.f {
+
+    final HomeFragment homeFragment;
+    final int position;
+
+    PageNumberListener(HomeFragment homeFragment, int position) {
+        this.homeFragment = homeFragment;
+        this.position = position;
+    }
+
+
+    @Override
+    public void a(int state) {
+
+    }
+
+    @Override
+    public void a(int position, float positionOffset,
+                  int positionOffsetPixels) {
+
+    }
+
+    @Override
+    public void b(int position) {
+        ((TextView) homeFragment.numViews.get(this.position)).setText("" + (position + 1));
+    }
+}

@@ -1,0 +1,18 @@
+package com.example.yimin.yiminlodge.ui.home;
+
+import com.example.yimin.yiminlodge.ui.activity.sub.SiftSeek_Activity;
+import com.roy.library.FlodableButton;
+
+class SiftSeekClickListener implements FlodableButton.b_2 {
+    final HomeFragment homeFragment;
+
+    SiftSeekClickListener(HomeFragment homeFragment) {
+        this.homeFragment = homeFragment;
+    }
+
+
+    @Override
+    public void a(FlodableButton button) {
+        homeFragment.openActivity(SiftSeek_Activity.class, null);
+    }
+}

@@ -1,0 +1,17 @@
+package com.example.yimin.yiminlodge.util;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class DialogDismissListener implements View.OnClickListener{
+    final Dialog dialog;
+
+    DialogDismissListener(Dialog dialog){
+        this.dialog=dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,7 @@
+package com.example.yimin.yiminlodge.util;
+
+public interface ResponseHandler {
+    void onSuccess(String json);
+
+    void onError(String json);
+}

@@ -1,0 +1,28 @@
+package com.example.yimin.yiminlodge.util;
+
+import com.example.yimin.yiminlodge.ui.home.StoryListFragment;
+
+class SilentCallback extends com.d.a.a.b.f {
+    final NetworkRequest request;
+    SilentCallback(NetworkRequest request){
+        this.request=request;
+    }
+    @Override
+    public void a(d.k call, Exception e, int id) {
+
+    }
+
+    @Override
+    public void a(String response, int id) {
+        if (JsonUtils.getJsonField(response, "status").equals("200")) {
+            request.callback.onSuccess(response+"");
+        }
+        else if (JsonUtils.getJsonField(response, "status").equals("1900")) {
+            ToastUtils.showToast(request.context,JsonUtils.getJsonField(response,"msg"));
+            StoryListFragment.refreshView.b();
+        }
+        else {
+            ToastUtils.showToast(request.context,JsonUtils.getJsonField(response,"msg"));
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.example.yimin.yiminlodge.util;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+
+import com.example.yimin.yiminlodge.R;
+
+final class WeixinFirstShareListener implements View.OnClickListener{
+    final Dialog dialog;
+    final Context context;
+
+    WeixinFirstShareListener(Dialog dialog,Context context){
+        this.dialog=dialog;
+        this.context=context;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+        AppUtils.copyWeChatId(context.getResources().getString(R.string.weixin1),context);
+    }
+}

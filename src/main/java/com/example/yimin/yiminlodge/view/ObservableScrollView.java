@@ -1,0 +1,51 @@
+package com.example.yimin.yiminlodge.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+import com.example.yimin.yiminlodge.listener.ScrollListener;
+
+public class ObservableScrollView extends ScrollView {
+
+    private ScrollListener scrollListener = null;
+
+    public ObservableScrollView(Context context) {
+        super(context);
+    }
+
+    public ObservableScrollView(Context context, AttributeSet paramAttributeSet) {
+
+        super(context, paramAttributeSet);
+
+    }
+
+    public ObservableScrollView(Context context, AttributeSet paramAttributeSet,
+
+                                int paramInt) {
+
+
+        super(context, paramAttributeSet, paramInt);
+
+    }
+
+    public void setScrollViewListener(ScrollListener scrollViewListener) {
+
+
+        this.scrollListener = scrollViewListener;
+
+    }
+
+    protected void onScrollChanged(int dx, int dy, int scrollX, int scrollY) {
+
+        super.onScrollChanged(dx, dy, scrollX, scrollY);
+
+        if (this.scrollListener != null) {
+
+            this.scrollListener.onScrollChanged(this, dx, dy, scrollX, scrollY);
+
+        }
+
+    }
+
+}
