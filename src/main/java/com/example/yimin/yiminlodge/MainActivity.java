@@ -247,8 +247,8 @@ public class MainActivity extends BasePageActivity implements
     private void fetchVersion(){
         Map<String, String> params = new HashMap<>();
         params.put("accessToken", "YOUR_ACCESS_TOKEN");
-        com.d.a.a.b_2.g().a(ApiUrls.updateApkUrl).a(params).a(context)
-                .a().b(new VersionCallback(this));
+        com.zhy.http.okhttp.OkHttpUtils.post().url(ApiUrls.updateApkUrl).params(params).tag(context)
+                .build().execute(new VersionCallback(this));
 
     }
 
@@ -293,8 +293,8 @@ public class MainActivity extends BasePageActivity implements
         params.put("accessToken", "YOUR_ACCESS_TOKEN");
         params.put("phoneUserid", device_id);
         params.put("phoneName", "Android--" + Build.MODEL);
-        com.d.a.a.b_2.g().a(ApiUrls.pushSystemMessageUrl).a(params).a(context)
-                .a()
-                .b(new RegisterCallback(this));
+        com.zhy.http.okhttp.OkHttpUtils.post().url(ApiUrls.pushSystemMessageUrl).params(params).tag(context)
+                .build()
+                .execute(new RegisterCallback(this));
     }
 }

@@ -1,8 +1,8 @@
 package com.example.yimin.yiminlodge;
 
-import d.k;
+import okhttp3.Call;
 
-class RegisterCallback extends com.d.a.a.b.f {
+class RegisterCallback extends com.zhy.http.okhttp.callback.StringCallback {
     final MainActivity activity;
 
     RegisterCallback(MainActivity activity) {
@@ -10,10 +10,10 @@ class RegisterCallback extends com.d.a.a.b.f {
     }
 
     @Override
-    public void a(k call, Exception e, int i) {
+    public void onError(Call call, Exception e, int i) {
     }
 
     @Override
-    public void a(String s, int i) {
+    public void onResponse(String s, int i) {
     }
 }

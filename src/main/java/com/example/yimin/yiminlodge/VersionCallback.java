@@ -5,9 +5,9 @@ import com.example.yimin.yiminlodge.util.ToastUtils;
 import com.example.yimin.yiminlodge.bean.Infor;
 import com.example.yimin.yiminlodge.bean.VersionBean;
 
-import d.k;
+import okhttp3.Call;
 
-class VersionCallback extends com.d.a.a.b.f {
+class VersionCallback extends com.zhy.http.okhttp.callback.StringCallback {
     final MainActivity activity;
 
     VersionCallback(MainActivity activity) {
@@ -15,12 +15,12 @@ class VersionCallback extends com.d.a.a.b.f {
     }
 
     @Override
-    public void a(k call, Exception e, int i) {
+    public void onError(Call call, Exception e, int i) {
         ToastUtils.showToast(activity.context, "服务器繁忙请稍后重试");
     }
 
     @Override
-    public void a(String s, int i) {
+    public void onResponse(String s, int i) {
         if (JsonUtils.getJsonField(s, "status").equals("200")) {
             activity.versionBean = (VersionBean) JsonUtils.parseObject(s, VersionBean.class);
             Infor.url = activity.versionBean.getData().getAndroid_download_url();

@@ -6,7 +6,7 @@ package com.example.yimin.yiminlodge.common;
 public class ApiUrls {
 
     // 正式服务器
-    public static String baseUrl = "https://api.innhost.example/";
+    public static String baseUrl = System.getProperty("yiminlodge.baseUrl", "https://api.innhost.example/");
 
     public static String mainUrl = baseUrl;
     public static String jsonApiUrl = baseUrl + "json/json/";

@@ -3,16 +3,16 @@ package com.example.yimin.yiminlodge.util;
 import android.app.Dialog;
 import android.content.Intent;
 
-import com.d.a.a.b.f;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.example.yimin.yiminlodge.MainActivity;
 
-import d.k;
+import okhttp3.Call;
 
 /**
  * 登录请求回调，成功后进入系统主页
  */
 
-class LoginSubmitCallback extends f {
+class LoginSubmitCallback extends StringCallback {
     final LoginSubmitClickListener clickListener;
     final Dialog progressDialog;
 
@@ -23,7 +23,7 @@ class LoginSubmitCallback extends f {
     }
 
     @Override
-    public void a(k call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         ToastUtils.showToast(clickListener.context, "服务器繁忙请稍后重试");
         if (this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
@@ -31,7 +31,7 @@ class LoginSubmitCallback extends f {
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         /*
          * 隐藏对话框
          * */

@@ -26,22 +26,22 @@ public class NetworkRequest {
     }
 
     public void loadWithProgress(String url, HashMap<String, String> hashMap) {
-        com.d.a.a.a.g getbuider = (com.d.a.a.a.g) com.d.a.a.b_2
-                .g()
-                .a(url)
-                .a(this);
-        getbuider.a(hashMap)
-                .a()
-                .b(new LoadingCallback(this));
+        com.zhy.http.okhttp.builder.PostFormBuilder getbuider = (com.zhy.http.okhttp.builder.PostFormBuilder) com.zhy.http.okhttp.OkHttpUtils
+                .post()
+                .url(url)
+                .tag(this);
+        getbuider.params(hashMap)
+                .build()
+                .execute(new LoadingCallback(this));
     }
 
     public void loadSilently(String url, HashMap<String, String> hashMap) {
-        com.d.a.a.a.g getbuider = (com.d.a.a.a.g) com.d.a.a.b_2
-                .g()
-                .a(url)
-                .a(this);
-        getbuider.a(hashMap)
-                .a()
-                .b(new SilentCallback(this));
+        com.zhy.http.okhttp.builder.PostFormBuilder getbuider = (com.zhy.http.okhttp.builder.PostFormBuilder) com.zhy.http.okhttp.OkHttpUtils
+                .post()
+                .url(url)
+                .tag(this);
+        getbuider.params(hashMap)
+                .build()
+                .execute(new SilentCallback(this));
     }
 }

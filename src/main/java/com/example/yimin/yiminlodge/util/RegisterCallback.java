@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.example.yimin.yiminlodge.MainActivity;
 import com.example.yimin.yiminlodge.R;
 
-final class RegisterCallback extends com.d.a.a.b.f{
+final class RegisterCallback extends com.zhy.http.okhttp.callback.StringCallback{
     final Context context;
     final String type;
     final Dialog dialog;
@@ -19,7 +19,7 @@ final class RegisterCallback extends com.d.a.a.b.f{
     }
 
     @Override
-    public void a(d.k call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         ToastUtils.showToast(context,"服务器繁忙请稍后重试");
         if (AppDialogs.currentDialog.isShowing()) {
             AppDialogs.currentDialog.dismiss();
@@ -27,7 +27,7 @@ final class RegisterCallback extends com.d.a.a.b.f{
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         if (AppDialogs.currentDialog.isShowing()) {
             AppDialogs.currentDialog.dismiss();
         }

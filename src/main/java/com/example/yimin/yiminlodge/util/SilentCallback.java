@@ -2,18 +2,18 @@ package com.example.yimin.yiminlodge.util;
 
 import com.example.yimin.yiminlodge.ui.home.StoryListFragment;
 
-class SilentCallback extends com.d.a.a.b.f {
+class SilentCallback extends com.zhy.http.okhttp.callback.StringCallback {
     final NetworkRequest request;
     SilentCallback(NetworkRequest request){
         this.request=request;
     }
     @Override
-    public void a(d.k call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
 
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         if (JsonUtils.getJsonField(response, "status").equals("200")) {
             request.callback.onSuccess(response+"");
         }

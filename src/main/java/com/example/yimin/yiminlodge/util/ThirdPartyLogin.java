@@ -53,7 +53,7 @@ final class ThirdPartyLogin implements UMAuthListener {
         map.put("accessToken", "101010101010");//第三方认证
         map.put("type", "1");
         //项目中第三方登录接口
-        ((com.d.a.a.a.g) com.d.a.a.b_2.g().a(ApiUrls.thirdPartyLoginUrl)).a(map).a().b(new ThirdPartyLoginCallback(ThirdPartyLogin.this));
+        ((com.zhy.http.okhttp.builder.PostFormBuilder) com.zhy.http.okhttp.OkHttpUtils.post().url(ApiUrls.thirdPartyLoginUrl)).params(map).build().execute(new ThirdPartyLoginCallback(ThirdPartyLogin.this));
 
     }
 

@@ -2,12 +2,12 @@ package com.example.yimin.yiminlodge.util;
 
 import android.content.Intent;
 
-import com.d.a.a.b.f;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.example.yimin.yiminlodge.MainActivity;
 
-import d.k;
+import okhttp3.Call;
 
-class ThirdPartyLoginCallback extends f {
+class ThirdPartyLoginCallback extends StringCallback {
 
     final ThirdPartyLogin login;
 
@@ -26,7 +26,7 @@ class ThirdPartyLoginCallback extends f {
      * @param id        标识
      */
     @Override
-    public void a(k call, Exception exception, int id) {
+    public void onError(Call call, Exception exception, int id) {
         ToastUtils.showLongToast(login.context, "登录错误，请检查网络");
     }
 
@@ -36,7 +36,7 @@ class ThirdPartyLoginCallback extends f {
      * @param id       标识
      */
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
 
         ToastUtils.showToast(login.context, JsonUtils.getJsonField(response, "status"));
         /*

@@ -5,7 +5,7 @@ import android.view.View;
 import com.example.yimin.yiminlodge.util.JsonUtils;
 import com.example.yimin.yiminlodge.util.ToastUtils;
 
-class HotelDeleteCallback extends com.d.a.a.b.f {
+class HotelDeleteCallback extends com.zhy.http.okhttp.callback.StringCallback {
 
     final HotelDeleteClickListener owner;
 
@@ -16,12 +16,12 @@ class HotelDeleteCallback extends com.d.a.a.b.f {
 
 
     @Override
-    public void a(d.k call, Exception exception, int id) {
+    public void onError(okhttp3.Call call, Exception exception, int id) {
         ToastUtils.showToast(owner.holder.context, "服务器繁忙请稍后重试");
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         if (JsonUtils.getJsonField(response, "status").equals("200")) {
             this.owner.item.deleteLayout.setVisibility(View.VISIBLE);
             new Thread(new RemoveItemRunnable(this)).start();//延时后通过 Handler 移除该项

@@ -29,7 +29,7 @@ class HotelDeleteClickListener implements View.OnClickListener {
         HashMap map = new HashMap();
         map.put("hotelId", ((MyCollectBean.HotelData) holder.hotels.get(position)).getHotelId());
         map.put("accessToken", AppUtils.getUser2(holder.context).getAccessToken());
-        ((com.d.a.a.a.g) com.d.a.a.b_2.g().a(ApiUrls.cancelHotelCollectUrl)).a(map).a(holder.context).a()
-                .b(new HotelDeleteCallback(this));
+        ((com.zhy.http.okhttp.builder.PostFormBuilder) com.zhy.http.okhttp.OkHttpUtils.post().url(ApiUrls.cancelHotelCollectUrl)).params(map).tag(holder.context).build()
+                .execute(new HotelDeleteCallback(this));
     }
 }

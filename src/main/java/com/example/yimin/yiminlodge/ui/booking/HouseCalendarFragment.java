@@ -98,12 +98,12 @@ public class HouseCalendarFragment extends Fragment implements View.OnClickListe
         params.put("hotelTypeId", hotelTypeId);
         params.put("userId", user.getUserId());
         params.put("accessToken", user.getAccessToken());
-        ((com.d.a.a.a.a_2) com.d.a.a.b_2
-                .d()
-                .a(ApiUrls.hotelTypeStartsUrl))
-                .a(params)
-                .a()
-                .b(new HouseStateCallback(this));
+        ((com.zhy.http.okhttp.builder.GetBuilder) com.zhy.http.okhttp.OkHttpUtils
+                .get()
+                .url(ApiUrls.hotelTypeStartsUrl))
+                .params(params)
+                .build()
+                .execute(new HouseStateCallback(this));
     }
 
     private void setDateSelectListener() {
@@ -164,12 +164,12 @@ public class HouseCalendarFragment extends Fragment implements View.OnClickListe
         params.put("type", type);//2可用 1已租
         params.put("hotelTypeId", hotelTypeId);
         params.put("accessToken", user.getAccessToken());
-        ((com.d.a.a.a.g) com.d.a.a.b_2
-                .g()
-                .a(ApiUrls.setHotelTypeStartsUrl))
-                .a(params)
-                .a()
-                .b(new StatusUpdateCallback(this, type));
+        ((com.zhy.http.okhttp.builder.PostFormBuilder) com.zhy.http.okhttp.OkHttpUtils
+                .post()
+                .url(ApiUrls.setHotelTypeStartsUrl))
+                .params(params)
+                .build()
+                .execute(new StatusUpdateCallback(this, type));
     }
 
     final String formatDay(Date fromDate) {

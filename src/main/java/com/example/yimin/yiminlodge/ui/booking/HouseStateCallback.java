@@ -2,14 +2,14 @@ package com.example.yimin.yiminlodge.ui.booking;
 
 import android.view.View;
 
-import com.d.a.a.b.f;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.example.yimin.yiminlodge.bean.HouseStateBean;
 import com.example.yimin.yiminlodge.util.JsonUtils;
 import com.example.yimin.yiminlodge.util.ToastUtils;
 
-import d.k;
+import okhttp3.Call;
 
-class HouseStateCallback extends f {
+class HouseStateCallback extends StringCallback {
     final HouseCalendarFragment fragment;
 
     HouseStateCallback(HouseCalendarFragment fragment) {
@@ -17,14 +17,14 @@ class HouseStateCallback extends f {
     }
 
     @Override
-    public void a(k call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         ToastUtils.showToast(fragment.getActivity(), "请求出错");
         fragment.calendar.setVisibility(View.GONE);
         fragment.refreshButton.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         fragment.houseState = JsonUtils.parseObject(response, HouseStateBean.class);
         if (fragment.unavailableDates != null) {
             fragment.unavailableDates.clear();

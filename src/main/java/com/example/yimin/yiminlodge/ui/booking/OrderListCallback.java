@@ -3,16 +3,16 @@ package com.example.yimin.yiminlodge.ui.booking;
 import android.util.Log;
 import android.view.View;
 
-import com.d.a.a.b.f;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.example.yimin.yiminlodge.bean.NewOrderBean;
 import com.example.yimin.yiminlodge.util.JsonUtils;
 import com.example.yimin.yiminlodge.util.ToastUtils;
 
 import java.util.ArrayList;
 
-import d.k;
+import okhttp3.Call;
 
-class OrderListCallback extends f {
+class OrderListCallback extends StringCallback {
     private final OrderListFragment fragment;
 
     OrderListCallback(OrderListFragment fragment) {
@@ -20,7 +20,7 @@ class OrderListCallback extends f {
     }
 
     @Override
-    public void a(k call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         fragment.refreshView.completeHeaderRefresh();
         fragment.refreshView.completeFooterRefresh();
         fragment.tipView.setVisibility(View.VISIBLE);
@@ -32,7 +32,7 @@ class OrderListCallback extends f {
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         fragment.refreshView.completeHeaderRefresh();
         fragment.refreshView.completeFooterRefresh();
         String status = JsonUtils.getJsonField(response, "status");

@@ -83,13 +83,13 @@ public class OrderListFragment extends Fragment implements View.OnClickListener,
                 params.put("type", tip + "");
                 params.put("userId", user.getUserId());
 
-                com.d.a.a.a.g request = com.d.a.a.b_2.g();
-                request.a(ApiUrls.hotelTypeOrdersListUrl);
-                request.a((Object) "stop");
+                com.zhy.http.okhttp.builder.PostFormBuilder request = com.zhy.http.okhttp.OkHttpUtils.post();
+                request.url(ApiUrls.hotelTypeOrdersListUrl);
+                request.tag((Object) "stop");
                 request
-                        .a(params)
-                        .a()
-                        .b(new OrderListCallback(this));
+                        .params(params)
+                        .build()
+                        .execute(new OrderListCallback(this));
             }
         }
     }

@@ -1,11 +1,11 @@
 package com.example.yimin.yiminlodge.ui.booking;
 
-import com.d.a.a.b.f;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.example.yimin.yiminlodge.util.ToastUtils;
 
-import d.k;
+import okhttp3.Call;
 
-class StatusUpdateCallback extends f {
+class StatusUpdateCallback extends StringCallback {
     private final HouseCalendarFragment fragment;
     private final String status;
 
@@ -15,12 +15,12 @@ class StatusUpdateCallback extends f {
     }
 
     @Override
-    public void a(k call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         ToastUtils.showToast(fragment.getActivity(), "更改房间状态失败");
     }
 
     @Override
-    public void a(String str, int id) {
+    public void onResponse(String str, int id) {
 
         if (status.equals("1")) {
             String time = fragment.formatDay(fragment.selectedDate);

@@ -6,7 +6,7 @@ import com.example.yimin.yiminlodge.R;
 import com.example.yimin.yiminlodge.util.JsonUtils;
 import com.example.yimin.yiminlodge.util.ToastUtils;
 
-class FindCallback extends com.d.a.a.b.f{
+class FindCallback extends com.zhy.http.okhttp.callback.StringCallback{
     final FindFragment fragment;
 
     FindCallback(FindFragment fragment) {
@@ -14,14 +14,14 @@ class FindCallback extends com.d.a.a.b.f{
     }
 
     @Override
-    public void a(d.k call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         fragment.loadingImage.setClickable(true);
         fragment.loadingLayout.setVisibility(View.VISIBLE);
         fragment.loadingImage.setImageResource(R.drawable.jiazaishibai);
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         fragment.loadingImage.setClickable(true);
         if(JsonUtils.getJsonField(response,"status").equals("200")){
             fragment.bindFindData(response);

@@ -173,7 +173,7 @@ public class FindFragment extends BaseFragment implements View.OnClickListener {
     //加载发现列表数据
     public void requestFindList(String url, HashMap<String,String> params){
         loadingImage.setClickable(false);
-        ((com.d.a.a.a.g) com.d.a.a.b_2.g().a(url).a(this)).a(params).a().b(new FindCallback(this));
+        ((com.zhy.http.okhttp.builder.PostFormBuilder) com.zhy.http.okhttp.OkHttpUtils.post().url(url).tag(this)).params(params).build().execute(new FindCallback(this));
     }
 
     final void bindFindData(String response){

@@ -6,7 +6,7 @@ import com.example.yimin.yiminlodge.R;
 import com.example.yimin.yiminlodge.util.JsonUtils;
 import com.example.yimin.yiminlodge.util.ToastUtils;
 
-class HomeDataCallback extends com.d.a.a.b.f {
+class HomeDataCallback extends com.zhy.http.okhttp.callback.StringCallback {
 
     final HomeFragment homeFragment;
     final int type;
@@ -17,14 +17,14 @@ class HomeDataCallback extends com.d.a.a.b.f {
     }
 
     @Override
-    public void a(d.k call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         homeFragment.loadImage.setClickable(true);
         homeFragment.loadLayout.setVisibility(View.VISIBLE);
         homeFragment.loadImage.setImageResource(R.drawable.jiazaishibai);
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         homeFragment.loadImage.setClickable(true);
         if (JsonUtils.getJsonField(response, "status").equals("200")) {
             if (type == 0) {

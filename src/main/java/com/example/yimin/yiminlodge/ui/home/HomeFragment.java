@@ -384,7 +384,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,A
      */
     public void requestData(String url, HashMap<String, String> paramsMap, int i) {
         loadImage.setClickable(false);//在请求网络得到数据之前不让点击
-        ((com.d.a.a.a.g) com.d.a.a.b_2.g().a(url).a(this)).a(paramsMap).a().b(new HomeDataCallback(this, i));
+        ((com.zhy.http.okhttp.builder.PostFormBuilder) com.zhy.http.okhttp.OkHttpUtils.post().url(url).tag(this)).params(paramsMap).build().execute(new HomeDataCallback(this, i));
     }
 
     @Override

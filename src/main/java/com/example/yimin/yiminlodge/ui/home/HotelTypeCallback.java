@@ -12,7 +12,7 @@ import com.umeng.socialize.UMShareAPI;
 
 import java.util.List;
 
-class HotelTypeCallback extends com.d.a.a.b.f {
+class HotelTypeCallback extends com.zhy.http.okhttp.callback.StringCallback {
     final MineFragment mineFragment;
 
     HotelTypeCallback(MineFragment mineFragment) {
@@ -21,12 +21,12 @@ class HotelTypeCallback extends com.d.a.a.b.f {
     }
 
     @Override
-    public void a(d.k call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         ToastUtils.showToast(this.mineFragment.getActivity(), "请求出错");
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         HouseArrBean bean = (HouseArrBean) JsonUtils.parseObject(response, HouseArrBean.class);
         if (bean.getStatus() == 200) {
             List<HouseArrBean.DataBean.HotelTypeBean> beans = bean.getData().getHotelType();

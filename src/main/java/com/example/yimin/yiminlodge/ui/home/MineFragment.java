@@ -285,7 +285,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", user.getUserId());
         params.put("accessToken", user.getAccessToken());
-        ((com.d.a.a.a.a_2) com.d.a.a.b_2.d().a(ApiUrls.userHotelTypeListUrl)).a(params).a().b(new HotelTypeCallback(this));
+        ((com.zhy.http.okhttp.builder.GetBuilder) com.zhy.http.okhttp.OkHttpUtils.get().url(ApiUrls.userHotelTypeListUrl)).params(params).build().execute(new HotelTypeCallback(this));
     }
 
     private View sharePopupView;

@@ -6,7 +6,7 @@ import com.example.yimin.yiminlodge.R;
 import com.example.yimin.yiminlodge.util.JsonUtils;
 import com.example.yimin.yiminlodge.util.ToastUtils;
 
-class StoryDataCallback extends com.d.a.a.b.f {
+class StoryDataCallback extends com.zhy.http.okhttp.callback.StringCallback {
     final StoryListFragment storyFragment;
 
     StoryDataCallback(StoryListFragment storyFragment) {
@@ -14,13 +14,13 @@ class StoryDataCallback extends com.d.a.a.b.f {
     }
 
     @Override
-    public void a(d.k call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         storyFragment.loadLayout.setVisibility(View.VISIBLE);
         storyFragment.loadImage.setImageResource(R.drawable.jiazaishibai);
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         storyFragment.loadLayout.setVisibility(View.GONE);
         if (JsonUtils.getJsonField(response, "status").equals("200")) {
             storyFragment.onResult("" + response);

@@ -248,9 +248,9 @@ public class StoryListFragment extends BaseFragment implements View.OnClickListe
 
     public void requestStories(String url, HashMap<String, String> params) {
 
-        ((com.d.a.a.a.g) com.d.a.a.b_2.g()
-                .a(url).a(this)).a(params).a()
-                .b(new StoryDataCallback(this));
+        ((com.zhy.http.okhttp.builder.PostFormBuilder) com.zhy.http.okhttp.OkHttpUtils.post()
+                .url(url).tag(this)).params(params).build()
+                .execute(new StoryDataCallback(this));
     }
 
 }

@@ -141,6 +141,6 @@ public class Activity_pingLun extends BaseActivity implements View.OnClickListen
 
     private void sendRequest(Context context, HashMap<String, String> params, String url, int requestType)
     {
-        ((com.d.a.a.a.g)com.d.a.a.b_2.g().a(url)).a(params).a(context).a().b(new PingLunCallback(this, context, requestType));
+        ((com.zhy.http.okhttp.builder.PostFormBuilder)com.zhy.http.okhttp.OkHttpUtils.post().url(url)).params(params).tag(context).build().execute(new PingLunCallback(this, context, requestType));
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.example.yimin.yiminlodge.util.JsonParser;
 import com.example.yimin.yiminlodge.util.ToastUtils;
 
-class AddNewPeoCallback extends com.d.a.a.b.f {
+class AddNewPeoCallback extends com.zhy.http.okhttp.callback.StringCallback {
     final AddNewPeoAty activity;
 
     AddNewPeoCallback(AddNewPeoAty activity) {
@@ -14,13 +14,13 @@ class AddNewPeoCallback extends com.d.a.a.b.f {
     }
 
     @Override
-    public void a(d.k call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         ToastUtils.showToast(activity.context, "添加失败，请检查网络");
         activity.submitButton.setClickable(true);
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         int code = JsonParser.parseStatus(response);
         activity.submitButton.setClickable(true);
         if (code == 200) {

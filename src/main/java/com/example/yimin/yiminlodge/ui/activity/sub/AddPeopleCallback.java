@@ -3,13 +3,13 @@ package com.example.yimin.yiminlodge.ui.activity.sub;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.d.a.a.b.f;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.example.yimin.yiminlodge.util.JsonParser;
 import com.example.yimin.yiminlodge.util.ToastUtils;
 
-import d.k;
+import okhttp3.Call;
 
-class AddPeopleCallback extends f {
+class AddPeopleCallback extends StringCallback {
     final AddNewPeoAty addPeoActivity;
 
     AddPeopleCallback(AddNewPeoAty addNewPeoAty) {
@@ -18,13 +18,13 @@ class AddPeopleCallback extends f {
     }
 
     @Override
-    public void a(k call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         addPeoActivity.submitButton.setClickable(true);
         ToastUtils.showToast(addPeoActivity.context, "");
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         addPeoActivity.submitButton.setClickable(true);
         if (JsonParser.parseStatus(response) == 200) {
             Intent intent = new Intent(addPeoActivity, YuDingAty.class);

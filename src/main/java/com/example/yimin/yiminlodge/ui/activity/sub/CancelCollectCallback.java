@@ -6,7 +6,7 @@ import com.example.yimin.yiminlodge.R;
 import com.example.yimin.yiminlodge.util.JsonUtils;
 import com.example.yimin.yiminlodge.util.ToastUtils;
 
-class CancelCollectCallback extends com.d.a.a.b.f {
+class CancelCollectCallback extends com.zhy.http.okhttp.callback.StringCallback {
     final MinSuDetailAty activity;
 
     CancelCollectCallback(MinSuDetailAty activity) {
@@ -14,14 +14,14 @@ class CancelCollectCallback extends com.d.a.a.b.f {
     }
 
     @Override
-    public void a(d.k call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         Log.i("Xu", e.toString());
         activity.favoriteButton.setClickable(true);
         ToastUtils.showToast(activity, "取消收藏失败，请检查网络");
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         Log.i("Xu", "response" + response);
         activity.favoriteButton.setClickable(true);
         if (JsonUtils.getJsonField(response, "status").equals("200")) {

@@ -148,6 +148,6 @@ public class CancelList_Activity extends BaseActivity
     }
 
     private void sendCancelRequest(Context context, HashMap<String, String> params, String url) {
-        ((com.d.a.a.a.g)com.d.a.a.b_2.g().a(url)).a(params).a(context).a().b(new CancelOrderCallback(this, context));
+        ((com.zhy.http.okhttp.builder.PostFormBuilder)com.zhy.http.okhttp.OkHttpUtils.post().url(url)).params(params).tag(context).build().execute(new CancelOrderCallback(this, context));
     }
 }

@@ -2,16 +2,16 @@ package com.example.yimin.yiminlodge.ui.activity.sub;
 
 import android.content.Context;
 
-import com.d.a.a.b.f;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.example.yimin.yiminlodge.MainActivity;
 import com.example.yimin.yiminlodge.common.MainApplication;
 import com.example.yimin.yiminlodge.ui.activity.DingdanActivity;
 import com.example.yimin.yiminlodge.util.JsonUtils;
 import com.example.yimin.yiminlodge.util.ToastUtils;
 
-import d.k;
+import okhttp3.Call;
 
-class CancelOrderCallback extends f {
+class CancelOrderCallback extends StringCallback {
     final CancelList_Activity cancelListActivity;
     final Context context;
 
@@ -22,12 +22,12 @@ class CancelOrderCallback extends f {
     }
 
     @Override
-    public void a(k call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         ToastUtils.showToast(context, "");
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         if (JsonUtils.getJsonField(response, "status")
                 .equals("200")) {
             MainApplication.finishAllActivities();

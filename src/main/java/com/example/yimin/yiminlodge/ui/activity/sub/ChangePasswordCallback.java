@@ -6,7 +6,7 @@ import com.example.yimin.yiminlodge.R;
 import com.example.yimin.yiminlodge.util.JsonUtils;
 import com.example.yimin.yiminlodge.util.ToastUtils;
 
-class ChangePasswordCallback extends com.d.a.a.b.f{
+class ChangePasswordCallback extends com.zhy.http.okhttp.callback.StringCallback{
     final MyChangePass_Activity activity;
 
     ChangePasswordCallback(MyChangePass_Activity activity) {
@@ -14,7 +14,7 @@ class ChangePasswordCallback extends com.d.a.a.b.f{
     }
 
     @Override
-    public void a(d.k call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         Log.i("XRX", "re==" + e.toString());
         activity.loadingDialog.dismiss();
         ToastUtils.showToast(activity.activity,
@@ -22,7 +22,7 @@ class ChangePasswordCallback extends com.d.a.a.b.f{
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         Log.i("XRX", "re==" + response);
         activity.loadingDialog.dismiss();
         if (JsonUtils.getJsonField(response, "status").equals("200")) {

@@ -6,7 +6,7 @@ import android.view.View;
 import com.example.yimin.yiminlodge.util.JsonUtils;
 import com.example.yimin.yiminlodge.util.ToastUtils;
 
- class CollectListCallback extends com.d.a.a.b.f {
+ class CollectListCallback extends com.zhy.http.okhttp.callback.StringCallback {
 
      final MyCollect_Activity collectActivity;
      final Context context;
@@ -17,7 +17,7 @@ import com.example.yimin.yiminlodge.util.ToastUtils;
     }
 
     @Override
-    public void a(d.k call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         ToastUtils.showToast(context, "服务器繁忙请稍后重试");
         collectActivity.refreshView.onHeaderRefreshComplete();
         collectActivity.refreshView.onFooterRefreshComplete();
@@ -26,7 +26,7 @@ import com.example.yimin.yiminlodge.util.ToastUtils;
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         if (collectActivity.loadingDialog.isShowing())
             collectActivity.loadingDialog.dismiss();
         collectActivity.refreshView.onHeaderRefreshComplete();

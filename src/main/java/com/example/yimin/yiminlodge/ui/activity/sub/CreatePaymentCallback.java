@@ -2,7 +2,7 @@ package com.example.yimin.yiminlodge.ui.activity.sub;
 
 import android.content.Context;
 
-import com.d.a.a.b.f;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.pingplusplus.android.Pingpp;
 
 import com.example.yimin.yiminlodge.util.JsonUtils;
@@ -11,9 +11,9 @@ import com.example.yimin.yiminlodge.util.ToastUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import d.k;
+import okhttp3.Call;
 
-class CreatePaymentCallback extends f {
+class CreatePaymentCallback extends StringCallback {
     final GoPay_Activity goPayActivity;
     final Context context;
 
@@ -23,12 +23,12 @@ class CreatePaymentCallback extends f {
     }
 
     @Override
-    public void a(k call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         ToastUtils.showToast(context, "");
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
 
         String status = JsonUtils.getJsonField(response, "status");
         if (status.equals("200")) {

@@ -3,7 +3,7 @@ package com.example.yimin.yiminlodge.ui.activity.sub;
 import com.example.yimin.yiminlodge.util.JsonParser;
 import com.example.yimin.yiminlodge.util.ToastUtils;
 
-class DeletePeoCallback extends com.d.a.a.b.f {
+class DeletePeoCallback extends com.zhy.http.okhttp.callback.StringCallback {
     final DeletePeoClickListener clickListener;
 
     DeletePeoCallback(DeletePeoClickListener clickListener) {
@@ -11,12 +11,12 @@ class DeletePeoCallback extends com.d.a.a.b.f {
     }
 
     @Override
-    public void a(d.k call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         ToastUtils.showToast(clickListener.adapter.activity.context, "删除失败，请检查网络");
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         if (JsonParser.parseStatus(response) == 200) {
             ToastUtils.showToast(clickListener.adapter.activity.context, "删除成功");
             clickListener.adapter.activity.people.remove(clickListener.position);

@@ -18,13 +18,13 @@ class DeletePeoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        com.d.a.a.b_2.g()
-                .a(ApiUrls.DELETE_PEO_URL)
-                .a(adapter.activity.context)
-                .a("id", "" + bean.getId())
-                .a("userId", adapter.activity.userId)
-                .a("accessToken", adapter.activity.accessToken)
-                .a()
-                .b(new DeletePeoCallback(this));
+        com.zhy.http.okhttp.OkHttpUtils.post()
+                .url(ApiUrls.DELETE_PEO_URL)
+                .tag(adapter.activity.context)
+                .addParams("id", "" + bean.getId())
+                .addParams("userId", adapter.activity.userId)
+                .addParams("accessToken", adapter.activity.accessToken)
+                .build()
+                .execute(new DeletePeoCallback(this));
     }
 }

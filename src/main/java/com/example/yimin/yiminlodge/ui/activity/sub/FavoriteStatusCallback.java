@@ -5,7 +5,7 @@ import com.example.yimin.yiminlodge.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
- class FavoriteStatusCallback extends com.d.a.a.b.f {
+ class FavoriteStatusCallback extends com.zhy.http.okhttp.callback.StringCallback {
      final MinSuDetailAty activity;
 
     FavoriteStatusCallback( MinSuDetailAty activity) {
@@ -13,12 +13,12 @@ import org.json.JSONObject;
     }
 
     @Override
-    public void a(d.k call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
 
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         try {
             JSONObject jsonObject = new JSONObject(response);
             activity.favorited = jsonObject.getBoolean("flag");

@@ -7,7 +7,7 @@ import com.example.yimin.yiminlodge.R;
 import com.example.yimin.yiminlodge.util.JsonUtils;
 import com.example.yimin.yiminlodge.util.ToastUtils;
 
-class FootMarkListCallback extends com.d.a.a.b.f {
+class FootMarkListCallback extends com.zhy.http.okhttp.callback.StringCallback {
     final Context context;
     final MyFootMark_Activity footMarkActivity;
 
@@ -17,7 +17,7 @@ class FootMarkListCallback extends com.d.a.a.b.f {
     }
 
     @Override
-    public void a(d.k call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         ToastUtils
                 .showToast(context, "服务器繁忙请稍后重试");
         if (footMarkActivity.loadingDialog.isShowing())
@@ -25,7 +25,7 @@ class FootMarkListCallback extends com.d.a.a.b.f {
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         if (footMarkActivity.loadingDialog.isShowing())
             footMarkActivity.loadingDialog.dismiss();
         footMarkActivity.refreshView.onHeaderRefreshComplete();

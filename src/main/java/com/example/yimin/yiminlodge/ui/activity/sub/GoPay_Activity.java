@@ -126,10 +126,10 @@ public class GoPay_Activity extends BaseActivity implements View.OnClickListener
     }
 
     private void postPayRequest(Context context,HashMap<String,String> map,String url){
-        ((com.d.a.a.a.g) com.d.a.a.b_2.g().a(url))
-                .a(map)
-                .a(context)
-                .a()
-                .b(new CreatePaymentCallback(this,context));
+        ((com.zhy.http.okhttp.builder.PostFormBuilder) com.zhy.http.okhttp.OkHttpUtils.post().url(url))
+                .params(map)
+                .tag(context)
+                .build()
+                .execute(new CreatePaymentCallback(this,context));
     }
 }

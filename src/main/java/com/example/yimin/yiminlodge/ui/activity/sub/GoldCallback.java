@@ -13,7 +13,7 @@ import com.example.yimin.yiminlodge.util.ToastUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class GoldCallback extends com.d.a.a.b.f {
+class GoldCallback extends com.zhy.http.okhttp.callback.StringCallback {
 
     final MyGold_Activity goldActivity;
     final Context context;
@@ -26,12 +26,12 @@ class GoldCallback extends com.d.a.a.b.f {
     }
 
     @Override
-    public void a( d.k call, Exception e, int id) {
+    public void onError( okhttp3.Call call, Exception e, int id) {
         ToastUtils.showToast(context, "错误");
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         if (JsonUtils.getJsonField(response, "status").equals("200")) {
             switch (type) {
                 case 1:

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
-import com.d.a.a.b.f;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.example.yimin.yiminlodge.bean.HotelTypeBean;
 import com.example.yimin.yiminlodge.common.ApiUrls;
 import com.example.yimin.yiminlodge.util.AppUtils;
@@ -19,9 +19,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import d.k;
+import okhttp3.Call;
 
-class HotelInfoCallback extends f {
+class HotelInfoCallback extends StringCallback {
     final YuDingAty yuDingActivity;
 
     HotelInfoCallback(YuDingAty yudingatyparam) {
@@ -30,14 +30,14 @@ class HotelInfoCallback extends f {
     }
 
     @Override
-    public void a(k call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         Log.i("", e.toString());
         yuDingActivity.loadFailTv.setVisibility(View.VISIBLE);
         yuDingActivity.loadImg.setVisibility(View.GONE);
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         Log.i("", response + "");
         yuDingActivity.loadLayout.setVisibility(View.GONE);
         if (JsonUtils.getJsonField(response, "status")

@@ -3,7 +3,7 @@ package com.example.yimin.yiminlodge.ui.activity.sub;
 import android.util.Log;
 import android.view.View;
 
-import com.d.a.a.b.f;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.example.yimin.yiminlodge.bean.HouseBean;
 import com.example.yimin.yiminlodge.util.JsonParser;
 import com.example.yimin.yiminlodge.util.JsonUtils;
@@ -11,9 +11,9 @@ import com.example.yimin.yiminlodge.util.ToastUtils;
 
 import java.util.List;
 
-import d.k;
+import okhttp3.Call;
 
-class HouseListCallback extends f {
+class HouseListCallback extends StringCallback {
     final ListDetails_Activity listDetailsActivity;
 
     HouseListCallback(ListDetails_Activity listDetailsActivity) {
@@ -22,7 +22,7 @@ class HouseListCallback extends f {
     }
 
     @Override
-    public void a(k call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         Log.i("", e.toString());
         try {
 
@@ -34,7 +34,7 @@ class HouseListCallback extends f {
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         listDetailsActivity.loadingLayout.setVisibility(View.GONE);
         listDetailsActivity.loadFailedText.setVisibility(View.GONE);
         listDetailsActivity.refreshView.stopRefresh();

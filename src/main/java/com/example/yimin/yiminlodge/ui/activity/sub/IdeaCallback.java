@@ -6,7 +6,7 @@ import com.example.yimin.yiminlodge.R;
 import com.example.yimin.yiminlodge.util.JsonUtils;
 import com.example.yimin.yiminlodge.util.ToastUtils;
 
-final class IdeaCallback extends com.d.a.a.b.f {
+final class IdeaCallback extends com.zhy.http.okhttp.callback.StringCallback {
     final  Context context;
 
     IdeaCallback(Context context) {
@@ -14,12 +14,12 @@ final class IdeaCallback extends com.d.a.a.b.f {
     }
 
     @Override
-    public void a(d.k call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         ToastUtils.showToast(context,"错误");
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         if (JsonUtils.getJsonField(response,"status").equals("200")){
             ToastUtils.showToast(context,context.getString(R.string.nindebaoguiyijian));
             ((MyIdea_Activity)context).finish();

@@ -18,7 +18,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.a.b_2;
+import com.zhy.http.okhttp.OkHttpUtils;
 import com.example.yimin.yiminlodge.R;
 import com.example.yimin.yiminlodge.bean.FindBean;
 import com.example.yimin.yiminlodge.bean.PopUpWindowsBean;
@@ -265,13 +265,13 @@ public class ListDetails_Activity extends BaseActivity  implements View.OnClickL
         if (TextUtils.isEmpty(destination)){
             destination="0";
         }
-        b_2.g()
-            .a(ApiUrls.hotelFindListUrl).a(this).a("keyWord",     keyword)
-            .a("pageNum", pageNum + "").a("comprehensive", sortOrder)
-            .a("destination", destination).a("label", lable).a("longitude", longitude)
-            .a("latitude", latitude).a("accessToken",accessToken)
-            .a()
-            .b(new HouseListCallback(this));
+        OkHttpUtils.post()
+            .url(ApiUrls.hotelFindListUrl).tag(this).addParams("keyWord",     keyword)
+            .addParams("pageNum", pageNum + "").addParams("comprehensive", sortOrder)
+            .addParams("destination", destination).addParams("label", lable).addParams("longitude", longitude)
+            .addParams("latitude", latitude).addParams("accessToken",accessToken)
+            .build()
+            .execute(new HouseListCallback(this));
 
     }
 
@@ -404,7 +404,7 @@ public class ListDetails_Activity extends BaseActivity  implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        b_2.a().a(this);
+        OkHttpUtils.getInstance().cancelTag(this);
     }
 
 }

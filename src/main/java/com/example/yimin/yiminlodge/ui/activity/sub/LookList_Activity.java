@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.d.a.a.b_2;
+import com.zhy.http.okhttp.OkHttpUtils;
 import com.example.yimin.yiminlodge.R;
 import com.example.yimin.yiminlodge.bean.OrderJuTiBean;
 import com.example.yimin.yiminlodge.bean.OrderUser;
@@ -133,6 +133,6 @@ public class LookList_Activity extends BaseActivity implements View.OnClickListe
         }
     }
     private void requestOrderDetail(Context context, HashMap<String, String> map, String url) {
-        b_2.g().a(url).a(map).a(context).a().b(new OrderDetailCallback2(this, context));
+        OkHttpUtils.post().url(url).params(map).tag(context).build().execute(new OrderDetailCallback2(this, context));
     }
 }

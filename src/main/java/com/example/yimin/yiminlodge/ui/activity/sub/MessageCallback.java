@@ -9,7 +9,7 @@ import com.example.yimin.yiminlodge.util.ToastUtils;
 /**
  * 消息界面网络请求的Callback
  */
-class MessageCallback extends com.d.a.a.b.f {
+class MessageCallback extends com.zhy.http.okhttp.callback.StringCallback {
 
     final MyMessage_Activity activity;
     final Context context;
@@ -20,13 +20,13 @@ class MessageCallback extends com.d.a.a.b.f {
     }
 
     @Override
-    public void a(d.k call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         ToastUtils.showToast(context, "错误");
         activity.loadingDialog.dismiss();
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         activity.loadingDialog.dismiss();
         if (JsonUtils.getJsonField(response, "status").equals("200")) {
             activity.messageLayout.setVisibility(View.GONE);

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.a.b_2;
+import com.zhy.http.okhttp.OkHttpUtils;
 import com.example.yimin.yiminlodge.R;
 import com.example.yimin.yiminlodge.bean.HouseBean;
 import com.example.yimin.yiminlodge.bean.UserBean;
@@ -113,7 +113,7 @@ public class MinSuDetailAty extends BaseActivity implements View.OnClickListener
             String url = ApiUrls.weatherByCityUrl +
                     "code=" + code
                     + "&accessToken=" + user.getAccessToken();
-            b_2.d().a(url).a(this).a().b(new WeatherCallback(this));
+            OkHttpUtils.get().url(url).tag(this).build().execute(new WeatherCallback(this));
         }
         new SendDelayThread(this).start();
 
@@ -162,12 +162,12 @@ public class MinSuDetailAty extends BaseActivity implements View.OnClickListener
     }
 
     private void loadFavoriteStatus() {
-        b_2.g().a(ApiUrls.hotelCommentStatusUrl)
-                .a(this)
-                .a("hotelId", hotel.getHotelId() + "")
-                .a("userId", userId)
-                .a("accessToken", accessToken)
-                .a().b(new FavoriteStatusCallback(this));
+        OkHttpUtils.post().url(ApiUrls.hotelCommentStatusUrl)
+                .tag(this)
+                .addParams("hotelId", hotel.getHotelId() + "")
+                .addParams("userId", userId)
+                .addParams("accessToken", accessToken)
+                .build().execute(new FavoriteStatusCallback(this));
     }
 
     @Override
@@ -195,17 +195,17 @@ public class MinSuDetailAty extends BaseActivity implements View.OnClickListener
                 }
                 favoriteButton.setClickable(false);
                 if (!favorited) {
-                    b_2.g().a(ApiUrls.collectHotelUrl)
-                            .a(this)
-                            .a("hotelId", hotel.getHotelId() + "")
-                            .a("accessToken", accessToken)
-                            .a().b(new CollectCallback(this));
+                    OkHttpUtils.post().url(ApiUrls.collectHotelUrl)
+                            .tag(this)
+                            .addParams("hotelId", hotel.getHotelId() + "")
+                            .addParams("accessToken", accessToken)
+                            .build().execute(new CollectCallback(this));
                 } else {
-                    b_2.g().a(ApiUrls.cancelCollectHotelUrl)
-                            .a(this)
-                            .a("hotelId", hotel.getHotelId() + "")
-                            .a("accessToken", accessToken)
-                            .a().b(new CancelCollectCallback(this));
+                    OkHttpUtils.post().url(ApiUrls.cancelCollectHotelUrl)
+                            .tag(this)
+                            .addParams("hotelId", hotel.getHotelId() + "")
+                            .addParams("accessToken", accessToken)
+                            .build().execute(new CancelCollectCallback(this));
                 }
                 break;
             case R.id.minsu_detail_aty_share:

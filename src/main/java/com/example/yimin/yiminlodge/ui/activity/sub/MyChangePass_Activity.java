@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.d.a.a.b_2;
+import com.zhy.http.okhttp.OkHttpUtils;
 import com.example.yimin.yiminlodge.R;
 import com.example.yimin.yiminlodge.bean.UserBean;
 import com.example.yimin.yiminlodge.common.ApiUrls;
@@ -128,26 +128,26 @@ public class MyChangePass_Activity extends BaseActivity implements View.OnClickL
             ToastUtils.showLongToast(context, getResources().getString(R.string.qingtianxieshou));
         } else {
             sendCodeView.setClickable(false);
-            b_2.g()
-                    .a(this)
-                    .a(ApiUrls.retrieveSendCodeUrl)
-                    .a("phoneNumber", phone)
-                    .a("accessToken", accessToken)
-                    .a().b(new SendCodeCallback(this));
+            OkHttpUtils.post()
+                    .tag(this)
+                    .url(ApiUrls.retrieveSendCodeUrl)
+                    .addParams("phoneNumber", phone)
+                    .addParams("accessToken", accessToken)
+                    .build().execute(new SendCodeCallback(this));
         }
     }
 
     private void changePassword(String phoneNumber, String code, String password) {
         loadingDialog.show();
-        b_2.g()
-                .a(this)
-                .a(ApiUrls.retrievePhoneUrl)
-                .a("phoneNumber", phoneNumber)
-                .a("accessToken", accessToken)
-                .a("phoneUserid", AppUtils.getDeviceId(context))
-                .a("phoneName", "android")
-                .a("password", password)
-                .a("registerCode", code)
-                .a().b(new ChangePasswordCallback(this));
+        OkHttpUtils.post()
+                .tag(this)
+                .url(ApiUrls.retrievePhoneUrl)
+                .addParams("phoneNumber", phoneNumber)
+                .addParams("accessToken", accessToken)
+                .addParams("phoneUserid", AppUtils.getDeviceId(context))
+                .addParams("phoneName", "android")
+                .addParams("password", password)
+                .addParams("registerCode", code)
+                .build().execute(new ChangePasswordCallback(this));
     }
 }

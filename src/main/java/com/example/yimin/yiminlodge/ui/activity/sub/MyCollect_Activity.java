@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.d.a.a.b_2;
+import com.zhy.http.okhttp.OkHttpUtils;
 import com.example.yimin.yiminlodge.R;
 import com.example.yimin.yiminlodge.bean.MyCollectBean;
 import com.example.yimin.yiminlodge.bean.UserBean;
@@ -95,7 +95,7 @@ public class MyCollect_Activity extends BaseActivity implements ResultCallback, 
     }
 
     private void requestCollectList(Context context, HashMap<String, String> map, String url) {
-        b_2.g().a(url).a(map).a(context).a().b(new CollectListCallback(this, context));
+        OkHttpUtils.post().url(url).params(map).tag(context).build().execute(new CollectListCallback(this, context));
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.d.a.a.b_2;
+import com.zhy.http.okhttp.OkHttpUtils;
 import com.example.yimin.yiminlodge.R;
 import com.example.yimin.yiminlodge.bean.MyBean;
 import com.example.yimin.yiminlodge.bean.MyFootBean;
@@ -119,7 +119,7 @@ public class MyFootMark_Activity extends BaseActivity implements View.OnClickLis
     }
 
     private void requestFootMarks(Context context, HashMap<String, String> map, String url) {
-        b_2.g().a(url).a(map).a(context).a().b(new FootMarkListCallback(this, context));
+        OkHttpUtils.post().url(url).params(map).tag(context).build().execute(new FootMarkListCallback(this, context));
     }
 
     @Override

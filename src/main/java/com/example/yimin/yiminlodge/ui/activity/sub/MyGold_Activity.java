@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.d.a.a.b_2;
+import com.zhy.http.okhttp.OkHttpUtils;
 import com.example.yimin.yiminlodge.R;
 import com.example.yimin.yiminlodge.bean.UserBean;
 import com.example.yimin.yiminlodge.common.ApiUrls;
@@ -61,6 +61,6 @@ public class MyGold_Activity extends BaseActivity {
     }
 
     private void requestGoldInfo(Context context, HashMap<String, String> map, String url, int requestType) {
-        b_2.g().a(url).a(map).a(context).a().b(new GoldCallback(this, context, requestType));
+        OkHttpUtils.post().url(url).params(map).tag(context).build().execute(new GoldCallback(this, context, requestType));
     }
 }

@@ -82,13 +82,13 @@ public class MyIdea_Activity extends BaseActivity implements View.OnClickListene
 
 
     private static void sendFeedback(Context context, HashMap<String, String> params, String url) {
-        ((com.d.a.a.a.g) com.d.a.a.b_2
-                .g()
-                .a(url))
-                .a(params)
-                .a(context)
-                .a()
-                .b(new IdeaCallback(context));
+        ((com.zhy.http.okhttp.builder.PostFormBuilder) com.zhy.http.okhttp.OkHttpUtils
+                .post()
+                .url(url))
+                .params(params)
+                .tag(context)
+                .build()
+                .execute(new IdeaCallback(context));
     }
 
 }

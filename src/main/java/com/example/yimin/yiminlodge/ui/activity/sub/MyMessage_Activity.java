@@ -114,13 +114,13 @@ public class MyMessage_Activity extends BaseActivity {
     }
 
     private void requestMessages(Context context, HashMap<String, String> params, String url) {
-        ((com.d.a.a.a.g) com.d.a.a.b_2
-                .g()
-                .a(url))
-                .a(params)
-                .a(context)
-                .a()
-                .b(new MessageCallback(this, context));
+        ((com.zhy.http.okhttp.builder.PostFormBuilder) com.zhy.http.okhttp.OkHttpUtils
+                .post()
+                .url(url))
+                .params(params)
+                .tag(context)
+                .build()
+                .execute(new MessageCallback(this, context));
     }
 
     public void showMessages(String json) {

@@ -162,13 +162,13 @@ public class MyOrder_Activity extends BaseActivity implements View.OnClickListen
         map.put("pageNum", pageNum + "");
         map.put("type", type + "");
         map.put("userId", user.getUserId());
-        ((com.d.a.a.a.g) com.d.a.a.b_2
-                .g()
-                .a(ApiUrls.hotelTypeOrdersListUrl))
-                .a(map)
-                .a(context)
-                .a()
-                .b(new OrderCallback(this));
+        ((com.zhy.http.okhttp.builder.PostFormBuilder) com.zhy.http.okhttp.OkHttpUtils
+                .post()
+                .url(ApiUrls.hotelTypeOrdersListUrl))
+                .params(map)
+                .tag(context)
+                .build()
+                .execute(new OrderCallback(this));
     }
 
     private void showOrders(String orderJson) {

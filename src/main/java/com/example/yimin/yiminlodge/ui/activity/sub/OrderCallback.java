@@ -8,7 +8,7 @@ import com.example.yimin.yiminlodge.util.ToastUtils;
 /**
  * 加载数据的Callback
  */
-class OrderCallback extends com.d.a.a.b.f {
+class OrderCallback extends com.zhy.http.okhttp.callback.StringCallback {
 
     final MyOrder_Activity activity;
 
@@ -17,7 +17,7 @@ class OrderCallback extends com.d.a.a.b.f {
     }
 
     @Override
-    public void a(d.k call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         ToastUtils.showToast(activity.context, "服务器繁忙请稍后重试");
         activity.pullToRefreshTwo.completeHeaderRefresh();
         activity.pullToRefreshTwo.completeFooterRefresh();
@@ -29,7 +29,7 @@ class OrderCallback extends com.d.a.a.b.f {
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         if (activity.loadingDialog.isShowing()) {
             activity.loadingDialog.dismiss();
         }

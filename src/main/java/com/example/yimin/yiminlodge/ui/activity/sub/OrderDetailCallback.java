@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * 订单详情网络请求的Callback
  */
-class OrderDetailCallback extends com.d.a.a.b.f {
+class OrderDetailCallback extends com.zhy.http.okhttp.callback.StringCallback {
 
     final PaySuccess_Activity activity;
     final Context context;
@@ -31,13 +31,13 @@ class OrderDetailCallback extends com.d.a.a.b.f {
     }
 
     @Override
-    public void a(d.k call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         ToastUtils.showToast(context, "错误");
         activity.loadingDialog.dismiss();
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         activity.loadingDialog.dismiss();
         if (JsonUtils.getJsonField(response, "status").equals("200")) {
             //有数据

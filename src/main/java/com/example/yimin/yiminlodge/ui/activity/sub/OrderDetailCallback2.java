@@ -2,7 +2,7 @@ package com.example.yimin.yiminlodge.ui.activity.sub;
 
 import android.content.Context;
 
-import com.d.a.a.b.f;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.example.yimin.yiminlodge.bean.OrderJuTiBean;
 import com.example.yimin.yiminlodge.ui.adapter.OrderListAdapter2;
 import com.example.yimin.yiminlodge.ui.adapter.PaySuccessUserAdapter;
@@ -10,9 +10,9 @@ import com.example.yimin.yiminlodge.util.JsonParser;
 import com.example.yimin.yiminlodge.util.JsonUtils;
 import com.example.yimin.yiminlodge.util.ToastUtils;
 
-import d.k;
+import okhttp3.Call;
 
-class OrderDetailCallback2 extends f {
+class OrderDetailCallback2 extends StringCallback {
     final LookList_Activity lookListActivity;
     final Context context;
 
@@ -23,13 +23,13 @@ class OrderDetailCallback2 extends f {
     }
 
     @Override
-    public void a(k call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         ToastUtils.showToast(context, "");
         lookListActivity.loadingDialog.dismiss();
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         lookListActivity.loadingDialog.dismiss();
         if (JsonUtils.getJsonField(response, "status")
                 .equals("200")) {

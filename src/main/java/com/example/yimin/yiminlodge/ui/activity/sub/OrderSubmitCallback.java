@@ -3,15 +3,15 @@ package com.example.yimin.yiminlodge.ui.activity.sub;
 import android.content.Intent;
 import android.util.Log;
 
-import com.d.a.a.b.f;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.example.yimin.yiminlodge.bean.OrderBean;
 import com.example.yimin.yiminlodge.util.JsonParser;
 import com.example.yimin.yiminlodge.util.JsonUtils;
 import com.example.yimin.yiminlodge.util.ToastUtils;
 
-import d.k;
+import okhttp3.Call;
 
-class OrderSubmitCallback extends f {
+class OrderSubmitCallback extends StringCallback {
     final YuDingAty yuDingActivity;
 
     OrderSubmitCallback(YuDingAty yudingatyparam) {
@@ -20,7 +20,7 @@ class OrderSubmitCallback extends f {
     }
 
     @Override
-    public void a(k call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         Log.i("", e.toString());
         ToastUtils.showToast(yuDingActivity.context, "");
         yuDingActivity.loadingDialog.dismiss();
@@ -29,7 +29,7 @@ class OrderSubmitCallback extends f {
     /**
      * 当订单提交成功网络状态为200后，跳转到支付页面*/
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         yuDingActivity.loadingDialog.dismiss();
         Log.i("", response);
         if (JsonParser.parseStatus(response) == 200) {

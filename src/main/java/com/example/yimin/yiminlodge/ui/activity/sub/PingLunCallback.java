@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * 评论网络请求的Callback
  */
-class PingLunCallback extends com.d.a.a.b.f {
+class PingLunCallback extends com.zhy.http.okhttp.callback.StringCallback {
 
     final Activity_pingLun activity;
     final Context context;
@@ -26,12 +26,12 @@ class PingLunCallback extends com.d.a.a.b.f {
     }
 
     @Override
-    public void a(d.k call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         ToastUtils.showToast(context, "错误");
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         //刷新View结束
         activity.refreshView.completeHeaderRefresh();
         activity.refreshView.completeFooterRefresh();

@@ -9,7 +9,7 @@ import com.example.yimin.yiminlodge.util.ToastUtils;
 /**
  * 更新数据Callback
  */
-class ProfileSaveCallback extends com.d.a.a.b.f {
+class ProfileSaveCallback extends com.zhy.http.okhttp.callback.StringCallback {
 
     final MyProfile_Activity activity;
 
@@ -18,7 +18,7 @@ class ProfileSaveCallback extends com.d.a.a.b.f {
     }
 
     @Override
-    public void a(d.k call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         if (activity.saveDialog.isShowing()) {
             activity.saveDialog.dismiss();
         }
@@ -26,7 +26,7 @@ class ProfileSaveCallback extends com.d.a.a.b.f {
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         activity.saveDialog.dismiss();
         if (JsonUtils.getJsonField(response, "status").equals("200")) {
             ToastUtils.showToast(activity.context, activity.getResources().getString(R.string.changeOk));

@@ -89,14 +89,14 @@ public class RuZhuPeoListAty extends BaseActivity implements View.OnClickListene
      * 请求入住人列表
      */
     private void requestPeopleList() {
-        com.d.a.a.b_2
-                .g()
-                .a(ApiUrls.residentInformationListUrl)
-                .a(this)
-                .a("userId", userId)
-                .a("accessToken", accessToken)
-                .a()
-                .b(new RuZhuPeoListCallback(this));
+        com.zhy.http.okhttp.OkHttpUtils
+                .post()
+                .url(ApiUrls.residentInformationListUrl)
+                .tag(this)
+                .addParams("userId", userId)
+                .addParams("accessToken", accessToken)
+                .build()
+                .execute(new RuZhuPeoListCallback(this));
     }
 
 

@@ -8,7 +8,7 @@ import com.example.yimin.yiminlodge.util.ToastUtils;
 
 import java.util.ArrayList;
 
-class RuZhuPeoListCallback extends com.d.a.a.b.f {
+class RuZhuPeoListCallback extends com.zhy.http.okhttp.callback.StringCallback {
     final RuZhuPeoListAty activity;
 
     RuZhuPeoListCallback(RuZhuPeoListAty alty) {
@@ -16,12 +16,12 @@ class RuZhuPeoListCallback extends com.d.a.a.b.f {
     }
 
     @Override
-    public void a(d.k call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         ToastUtils.showToast(activity.context, "请检查网络");
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         Log.i("Dev", "得到-" + response);
         if (JsonParser.parseStatus(response) == 200) {
             activity.people = JsonParser.parseInformationList(response);

@@ -6,7 +6,7 @@ import com.example.yimin.yiminlodge.R;
 import com.example.yimin.yiminlodge.util.JsonUtils;
 import com.example.yimin.yiminlodge.util.ToastUtils;
 
-class SendCodeCallback extends com.d.a.a.b.f {
+class SendCodeCallback extends com.zhy.http.okhttp.callback.StringCallback {
     final MyChangePass_Activity activity;
 
     SendCodeCallback(MyChangePass_Activity activity) {
@@ -14,7 +14,7 @@ class SendCodeCallback extends com.d.a.a.b.f {
     }
 
     @Override
-    public void a(d.k call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         Log.i("XRX", "re==" + e.toString());
         activity.sendCodeView.setClickable(true);
         ToastUtils.showToast(activity.activity,
@@ -22,7 +22,7 @@ class SendCodeCallback extends com.d.a.a.b.f {
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         Log.i("XRX", "re==" + response);
         if (JsonUtils.getJsonField(response, "status").equals("200")) {
             ToastUtils.showToast(activity.activity, activity

@@ -7,7 +7,7 @@ import com.example.yimin.yiminlodge.util.JsonParser;
 import com.example.yimin.yiminlodge.util.JsonUtils;
 import com.example.yimin.yiminlodge.util.ToastUtils;
 
-class SiftSeekCallback extends com.d.a.a.b.f {
+class SiftSeekCallback extends com.zhy.http.okhttp.callback.StringCallback {
     final SiftSeek_Activity activity;
 
     SiftSeekCallback(SiftSeek_Activity activity) {
@@ -15,12 +15,12 @@ class SiftSeekCallback extends com.d.a.a.b.f {
     }
 
     @Override
-    public void a(d.k call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         Log.i("Dev", e.toString());
     }
 
     @Override
-    public void a(final String response, int id) {
+    public void onResponse(final String response, int id) {
         Log.i("Dev", response);
         if (JsonUtils.getJsonField(response, "status").equals("200")) {
             activity.houses = JsonParser.parseKeywordHouses(response);

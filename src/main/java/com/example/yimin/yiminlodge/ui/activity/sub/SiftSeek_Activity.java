@@ -104,14 +104,14 @@ public class SiftSeek_Activity extends BaseActivity implements View.OnClickListe
     }
 
     private void searchHouses(String keyWord) {
-        com.d.a.a.b_2
-                .g()
-                .a(ApiUrls.hotelFindKeyWordUrl)
-                .a(this)
-                .a("keyWord", keyWord)
-                .a("accessToken", accessToken)
-                .a()
-                .b(new SiftSeekCallback(this));
+        com.zhy.http.okhttp.OkHttpUtils
+                .post()
+                .url(ApiUrls.hotelFindKeyWordUrl)
+                .tag(this)
+                .addParams("keyWord", keyWord)
+                .addParams("accessToken", accessToken)
+                .build()
+                .execute(new SiftSeekCallback(this));
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.example.yimin.yiminlodge.R;
 import com.example.yimin.yiminlodge.util.JsonUtils;
 import com.example.yimin.yiminlodge.util.ToastUtils;
 
-class StoryCollectCallback extends com.d.a.a.b.f {
+class StoryCollectCallback extends com.zhy.http.okhttp.callback.StringCallback {
     final StoryDetailAty activity;
 
     StoryCollectCallback(StoryDetailAty activity) {
@@ -12,13 +12,13 @@ class StoryCollectCallback extends com.d.a.a.b.f {
     }
 
     @Override
-    public void a(d.k call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         activity.collectImage.setClickable(true);
         ToastUtils.showToast(activity, "收藏失败，请检查网络");
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         activity.collectImage.setClickable(true);
         if (JsonUtils.getJsonField(response, "status").equals("200")) {
             activity.collected = true;

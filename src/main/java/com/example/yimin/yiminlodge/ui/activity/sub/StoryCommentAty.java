@@ -102,15 +102,15 @@ public class StoryCommentAty extends BaseActivity implements View.OnClickListene
     private void submitComment(String comment) {
         Log.i("Xu", "storyId-" + storyId);
         progressDialog.show();
-        com.d.a.a.b_2
-                .g()
-                .a(ApiUrls.addStoryCommentUrl)
-                .a(this)
-                .a("hotelStoryId", storyId + "")
-                .a("userId", userId)
-                .a("content", comment)
-                .a("accessToken", accessToken)
-                .a()
-                .b(new StoryCommentCallback(this));
+        com.zhy.http.okhttp.OkHttpUtils
+                .post()
+                .url(ApiUrls.addStoryCommentUrl)
+                .tag(this)
+                .addParams("hotelStoryId", storyId + "")
+                .addParams("userId", userId)
+                .addParams("content", comment)
+                .addParams("accessToken", accessToken)
+                .build()
+                .execute(new StoryCommentCallback(this));
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.example.yimin.yiminlodge.util.JsonUtils;
 import com.example.yimin.yiminlodge.util.ToastUtils;
 
-class StoryCommentCallback extends com.d.a.a.b.f {
+class StoryCommentCallback extends com.zhy.http.okhttp.callback.StringCallback {
     final StoryCommentAty activity;
 
     StoryCommentCallback(StoryCommentAty activity) {
@@ -13,13 +13,13 @@ class StoryCommentCallback extends com.d.a.a.b.f {
     }
 
     @Override
-    public void a(d.k call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         activity.progressDialog.dismiss();
         ToastUtils.showToast(activity, "提交出错，请检查网络");
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         Log.i("Dev", response);
         activity.progressDialog.dismiss();
         if (JsonUtils.getJsonField(response, "status").equals("200")) {

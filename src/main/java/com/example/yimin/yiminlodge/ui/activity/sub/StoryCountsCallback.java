@@ -5,7 +5,7 @@ import com.example.yimin.yiminlodge.bean.DianZanNumBean;
 import com.example.yimin.yiminlodge.util.JsonUtils;
 import com.example.yimin.yiminlodge.util.ToastUtils;
 
-class StoryCountsCallback extends com.d.a.a.b.f {
+class StoryCountsCallback extends com.zhy.http.okhttp.callback.StringCallback {
     final StoryDetailAty activity;
 
     StoryCountsCallback(StoryDetailAty activity) {
@@ -13,12 +13,12 @@ class StoryCountsCallback extends com.d.a.a.b.f {
     }
 
     @Override
-    public void a(d.k call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         ToastUtils.showToast(activity, "请求失败，请检查网络");
     }
 
     @Override
-    public void a(final String response, int id) {
+    public void onResponse(final String response, int id) {
         if (JsonUtils.getJsonField(response, "status").equals("200")) {
             DianZanNumBean bean = (DianZanNumBean) JsonUtils.parseObject(response, DianZanNumBean.class);
             activity.collectCountText.setText("（" + bean.getData().getStoryCollectionCount() + "）");

@@ -103,15 +103,15 @@ public class StoryDetailAty extends BaseActivity implements View.OnClickListener
     }
 
     private void loadStoryDetail() {
-        com.d.a.a.b_2
-                .g()
-                .a(ApiUrls.collectionHotelStoryUrl)
-                .a(this)
-                .a("hotelStoryId", storyId)
-                .a("userId", userId)
-                .a("accessToken", accessToken)
-                .a()
-                .b(new StoryFavoriteCheckCallback(this));
+        com.zhy.http.okhttp.OkHttpUtils
+                .post()
+                .url(ApiUrls.collectionHotelStoryUrl)
+                .tag(this)
+                .addParams("hotelStoryId", storyId)
+                .addParams("userId", userId)
+                .addParams("accessToken", accessToken)
+                .build()
+                .execute(new StoryFavoriteCheckCallback(this));
     }
 
     @Override
@@ -144,25 +144,25 @@ public class StoryDetailAty extends BaseActivity implements View.OnClickListener
                 collectImage.setClickable(false);
                 Log.i("Xu", collected + "   000  ");
                 if (!collected) {
-                    com.d.a.a.b_2
-                            .g()
-                            .a(ApiUrls.collectHotelStoryUrl)
-                            .a(this)
-                            .a("hotelStoryId", storyId)
-                            .a("userId", userId)
-                            .a("accessToken", accessToken)
-                            .a()
-                            .b(new StoryCollectCallback(this));
+                    com.zhy.http.okhttp.OkHttpUtils
+                            .post()
+                            .url(ApiUrls.collectHotelStoryUrl)
+                            .tag(this)
+                            .addParams("hotelStoryId", storyId)
+                            .addParams("userId", userId)
+                            .addParams("accessToken", accessToken)
+                            .build()
+                            .execute(new StoryCollectCallback(this));
                 } else {
-                    com.d.a.a.b_2
-                            .g()
-                            .a(ApiUrls.cancelCollectHotelStoryUrl)
-                            .a(this)
-                            .a("hotelStoryId", storyId)
-                            .a("userId", userId)
-                            .a("accessToken", accessToken)
-                            .a()
-                            .b(new StoryUncollectCallback(this));
+                    com.zhy.http.okhttp.OkHttpUtils
+                            .post()
+                            .url(ApiUrls.cancelCollectHotelStoryUrl)
+                            .tag(this)
+                            .addParams("hotelStoryId", storyId)
+                            .addParams("userId", userId)
+                            .addParams("accessToken", accessToken)
+                            .build()
+                            .execute(new StoryUncollectCallback(this));
                 }
 
                 break;
@@ -182,25 +182,25 @@ public class StoryDetailAty extends BaseActivity implements View.OnClickListener
                     ToastUtils.showLongToast(context,"您已经点过赞，不可重复点赞");
                     return;
                 }
-                com.d.a.a.b_2
-                        .g()
-                        .a(ApiUrls.addStoryPraiseUrl)
-                        .a(this)
-                        .a("hotelStoryId", storyId)
-                        .a("userId", userId)
-                        .a("accessToken", accessToken)
-                        .a()
-                        .b(new StoryPraiseCallback(this));
+                com.zhy.http.okhttp.OkHttpUtils
+                        .post()
+                        .url(ApiUrls.addStoryPraiseUrl)
+                        .tag(this)
+                        .addParams("hotelStoryId", storyId)
+                        .addParams("userId", userId)
+                        .addParams("accessToken", accessToken)
+                        .build()
+                        .execute(new StoryPraiseCallback(this));
                 break;
             case R.id.linear_look:
-                com.d.a.a.b_2
-                        .g()
-                        .a(ApiUrls.hotelByStoryIdUrl)
-                        .a(this)
-                        .a("hotelStoryId", storyId)
-                        .a("accessToken", "101010101010")
-                        .a()
-                        .b(new StoryDetailJumpCallback(this));
+                com.zhy.http.okhttp.OkHttpUtils
+                        .post()
+                        .url(ApiUrls.hotelByStoryIdUrl)
+                        .tag(this)
+                        .addParams("hotelStoryId", storyId)
+                        .addParams("accessToken", "101010101010")
+                        .build()
+                        .execute(new StoryDetailJumpCallback(this));
                 break;
 
         }
@@ -216,15 +216,15 @@ public class StoryDetailAty extends BaseActivity implements View.OnClickListener
     public void refreshComments() {
         Log.e("55555", ApiUrls.storyCountsUrl + "hotelStoryId=" + storyId
                 + "&userId=" + userId);
-        com.d.a.a.b_2
-                .g()
-                .a(ApiUrls.storyCountsUrl)
-                .a(this)
-                .a("hotelStoryId", storyId)
-                .a("userId", userId)
-                .a("accessToken", accessToken)
-                .a()
-                .b(new StoryCountsCallback(this));
+        com.zhy.http.okhttp.OkHttpUtils
+                .post()
+                .url(ApiUrls.storyCountsUrl)
+                .tag(this)
+                .addParams("hotelStoryId", storyId)
+                .addParams("userId", userId)
+                .addParams("accessToken", accessToken)
+                .build()
+                .execute(new StoryCountsCallback(this));
     }
 
     @Override

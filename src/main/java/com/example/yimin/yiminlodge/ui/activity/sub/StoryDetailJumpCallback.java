@@ -8,7 +8,7 @@ import com.example.yimin.yiminlodge.bean.StroydsBean;
 import com.example.yimin.yiminlodge.util.JsonUtils;
 import com.example.yimin.yiminlodge.util.ToastUtils;
 
-class StoryDetailJumpCallback extends com.d.a.a.b.f {
+class StoryDetailJumpCallback extends com.zhy.http.okhttp.callback.StringCallback {
     final StoryDetailAty activity;
 
     StoryDetailJumpCallback(StoryDetailAty activity) {
@@ -16,12 +16,12 @@ class StoryDetailJumpCallback extends com.d.a.a.b.f {
     }
 
     @Override
-    public void a(d.k call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         ToastUtils.showLongToast(activity, "网络异常");
     }
 
     @Override
-    public void a(final String response, int id) {
+    public void onResponse(final String response, int id) {
         if (JsonUtils.getJsonField(response, "status").equals("200")) {
             StroydsBean bean = (StroydsBean) JsonUtils.parseObject(response, StroydsBean.class);
             Intent intent = new Intent(activity, MinSuDetailAty.class);

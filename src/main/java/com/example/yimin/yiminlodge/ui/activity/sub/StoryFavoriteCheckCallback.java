@@ -7,7 +7,7 @@ import com.example.yimin.yiminlodge.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class StoryFavoriteCheckCallback extends com.d.a.a.b.f {
+class StoryFavoriteCheckCallback extends com.zhy.http.okhttp.callback.StringCallback {
     final StoryDetailAty activity;
 
     StoryFavoriteCheckCallback(StoryDetailAty activity) {
@@ -15,12 +15,12 @@ class StoryFavoriteCheckCallback extends com.d.a.a.b.f {
     }
 
     @Override
-    public void a(d.k call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         Log.i("Dev", " 否--" + e.toString());
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         Log.i("Dev", "是否--" + response);
         try {
             JSONObject jsonObject = new JSONObject(response);

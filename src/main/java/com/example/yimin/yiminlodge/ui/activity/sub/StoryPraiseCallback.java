@@ -4,7 +4,7 @@ import com.example.yimin.yiminlodge.R;
 import com.example.yimin.yiminlodge.util.JsonUtils;
 import com.example.yimin.yiminlodge.util.ToastUtils;
 
-class StoryPraiseCallback extends com.d.a.a.b.f {
+class StoryPraiseCallback extends com.zhy.http.okhttp.callback.StringCallback {
     final StoryDetailAty activity;
 
     StoryPraiseCallback(StoryDetailAty activity) {
@@ -12,12 +12,12 @@ class StoryPraiseCallback extends com.d.a.a.b.f {
     }
 
     @Override
-    public void a(d.k call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         ToastUtils.showToast(activity, "点赞失败，请检查网络");
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         if (JsonUtils.getJsonField(response, "status").equals("200")) {
             ToastUtils.showToast(activity, "点赞成功");
             activity.likeImage.setImageResource(R.mipmap.dianzanxuan);

@@ -8,7 +8,7 @@ import com.example.yimin.yiminlodge.util.ToastUtils;
 /**
  * 获取版本信息网络请求的Callback
  */
-class VersionCallback extends com.d.a.a.b.f {
+class VersionCallback extends com.zhy.http.okhttp.callback.StringCallback {
 
     final MySetting_Activity activity;
 
@@ -17,12 +17,12 @@ class VersionCallback extends com.d.a.a.b.f {
     }
 
     @Override
-    public void a(d.k call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         ToastUtils.showToast(activity.context, "服务器繁忙请稍后重试");
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         if (JsonUtils.getJsonField(response, "status").equals("200")) {
             activity.versionBean = (VersionBean) JsonUtils.parseObject(response, VersionBean.class);
             //得到apk地址

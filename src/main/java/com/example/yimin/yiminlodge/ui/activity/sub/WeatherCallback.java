@@ -5,7 +5,7 @@ import android.view.View;
 import com.example.yimin.yiminlodge.bean.NewTianqi;
 import com.example.yimin.yiminlodge.util.JsonUtils;
 
- class WeatherCallback extends com.d.a.a.b.f {
+ class WeatherCallback extends com.zhy.http.okhttp.callback.StringCallback {
      final MinSuDetailAty activity;
 
     WeatherCallback( MinSuDetailAty activity) {
@@ -13,12 +13,12 @@ import com.example.yimin.yiminlodge.util.JsonUtils;
     }
 
     @Override
-    public void a(d.k call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         activity.weatherLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         if (JsonUtils.getJsonField(response, "status").equals("200")) {
             try {
                 NewTianqi newTianqi = JsonUtils.parseObject(response,

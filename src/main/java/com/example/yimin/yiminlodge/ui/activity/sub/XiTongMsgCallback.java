@@ -5,7 +5,7 @@ import android.content.Context;
 import com.example.yimin.yiminlodge.util.JsonUtils;
 import com.example.yimin.yiminlodge.util.ToastUtils;
 
-class XiTongMsgCallback extends com.d.a.a.b.f {
+class XiTongMsgCallback extends com.zhy.http.okhttp.callback.StringCallback {
     final XiTongMsg_Activity activity;
     final Context context;
 
@@ -15,7 +15,7 @@ class XiTongMsgCallback extends com.d.a.a.b.f {
     }
 
     @Override
-    public void a(d.k call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         ToastUtils.showToast(context, "错误");
         activity.refreshView.stopRefresh();
         activity.refreshView.stopLoadMore();
@@ -23,7 +23,7 @@ class XiTongMsgCallback extends com.d.a.a.b.f {
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         activity.refreshView.stopRefresh();//停止下拉
         activity.refreshView.stopLoadMore();//停止上拉
 

@@ -108,7 +108,7 @@ public class XiTongMsg_Activity extends BaseActivity implements PullToRefreshVie
     }
 
     private void requestMessages(Context context, HashMap<String, String> map, String url){
-        com.d.a.a.b_2.g().a(url).a(map).a(context).a().b(new XiTongMsgCallback(this, context));
+        com.zhy.http.okhttp.OkHttpUtils.post().url(url).params(map).tag(context).build().execute(new XiTongMsgCallback(this, context));
     }
 
     /**

@@ -234,11 +234,11 @@ public class YuDingAty extends BaseActivity implements View.OnClickListener {
         loadImg.setVisibility(View.VISIBLE);
         Log.e("jjjjjjj", ApiUrls.hotelTypeMessageUrl + "hotelTypeId=" + hotelTypeId
                 + "&hotelId=" + hotelId);
-        com.d.a.a.b_2.g().a(ApiUrls.hotelTypeEveryDayUrl).a(this).
-                a("hotelTypeId", hotelTypeId)
-                .a("hotelId", hotelId)
-                .a("accessToken", accessToken)
-                .a().b(new HotelInfoCallback(this));
+        com.zhy.http.okhttp.OkHttpUtils.post().url(ApiUrls.hotelTypeEveryDayUrl).tag(this).
+                addParams("hotelTypeId", hotelTypeId)
+                .addParams("hotelId", hotelId)
+                .addParams("accessToken", accessToken)
+                .build().execute(new HotelInfoCallback(this));
     }
 
     private void submitOrder() {
@@ -256,16 +256,16 @@ public class YuDingAty extends BaseActivity implements View.OnClickListener {
                 + "&userInformation=" + room
                 + "&information=" + information
                 + "&days=" + stayDates.size());
-        com.d.a.a.b_2.g().a(ApiUrls.reserveRoomUrl).a(this).
-                a("hotelId", "" + hotelId)
-                .a("hotelTypeId", "" + hotelTypeId)
-                .a("price", "" + totalPrice)
-                .a("takeOnLeaseTime", takeOnLTime1)
-                .a("userInformation", room)
-                .a("information", information)
-                .a("days", "" + stayDates.size())
-                .a("accessToken", accessToken)
-                .a().b(new OrderSubmitCallback(this));
+        com.zhy.http.okhttp.OkHttpUtils.post().url(ApiUrls.reserveRoomUrl).tag(this).
+                addParams("hotelId", "" + hotelId)
+                .addParams("hotelTypeId", "" + hotelTypeId)
+                .addParams("price", "" + totalPrice)
+                .addParams("takeOnLeaseTime", takeOnLTime1)
+                .addParams("userInformation", room)
+                .addParams("information", information)
+                .addParams("days", "" + stayDates.size())
+                .addParams("accessToken", accessToken)
+                .build().execute(new OrderSubmitCallback(this));
     }
 
     @Override
