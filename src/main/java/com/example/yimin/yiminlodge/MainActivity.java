@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ao;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
@@ -111,7 +111,7 @@ public class MainActivity extends BasePageActivity implements
 
 
     @Override
-    protected void initLayout(Bundle savedInstanceState) {
+    protected void initContentView(Bundle savedInstanceState) {
         context = this;
         instance = this;
         setContentView(R.layout.activity_main);
@@ -126,7 +126,7 @@ public class MainActivity extends BasePageActivity implements
 
 
     @Override
-    protected void bindViews() {
+    protected void initViews() {
         viewPager = (ViewPager) findViewById(R.id.vp_main);
 
         chatLayout = (RelativeLayout) findViewById(R.id.rl_chat);
@@ -170,18 +170,18 @@ public class MainActivity extends BasePageActivity implements
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
         chatLayout.setOnClickListener(tabClickListener);
         contactsLayout.setOnClickListener(tabClickListener);
         friendLayout.setOnClickListener(tabClickListener);
         userLayout.setOnClickListener(tabClickListener);
-        viewPager.a(pageChangeListener);
+        viewPager.setOnPageChangeListener(pageChangeListener);
 
     }
 
     @Override
-    protected void initFragments() {
-        ao fm = j();
+    protected void initData() {
+        FragmentManager fm = getSupportFragmentManager();
         fragments = new ArrayList<Fragment>();
         siftFragment = new HomeFragment(context, R.layout.fm_sift);
         findFragment = new FindFragment(context, R.layout.fm_find);
@@ -194,7 +194,7 @@ public class MainActivity extends BasePageActivity implements
 
         tabAdapter = new BaseFragmentPagerAdapter(fm, context, fragments);
 
-        viewPager.a(tabAdapter);
+        viewPager.setAdapter(tabAdapter);
 
     }
 
@@ -205,7 +205,7 @@ public class MainActivity extends BasePageActivity implements
     }
 
     @Override
-    protected void onResult(int requestCode, Intent data) {
+    protected void onActivityResult(int requestCode, Intent data) {
 
     }
 
@@ -216,7 +216,7 @@ public class MainActivity extends BasePageActivity implements
     /**
      * 页面变更监听器
      */
-    protected ViewPager.f pageChangeListener = new TabPageListener(this);
+    protected ViewPager.OnPageChangeListener pageChangeListener = new TabPageListener(this);
 
 
     // 重置所有标签图标

@@ -29,7 +29,7 @@ class TabClickListener implements View.OnClickListener {
                 }
 
 
-                MainActivity.viewPager.b(0);
+                MainActivity.viewPager.setCurrentItem(0);
                 activity.chatIcon.setImageDrawable(activity.context.getResources().getDrawable(R.mipmap.main_sift_select));
                 break;
             case R.id.rl_contacts:
@@ -45,7 +45,7 @@ class TabClickListener implements View.OnClickListener {
                 }
 
 
-                MainActivity.viewPager.b(1);
+                MainActivity.viewPager.setCurrentItem(1);
                 activity.contactsIcon.setImageDrawable(activity.context.getResources().getDrawable(R.mipmap.main_find_select));
                 break;
             case R.id.rl_friend:
@@ -62,7 +62,7 @@ class TabClickListener implements View.OnClickListener {
                 }
 
 
-                MainActivity.viewPager.b(2);
+                MainActivity.viewPager.setCurrentItem(2);
                 activity.friendIcon.setImageDrawable(activity.context.getResources().getDrawable(R.mipmap.main_story_select));
                 break;
             case R.id.rl_user:
@@ -79,7 +79,7 @@ class TabClickListener implements View.OnClickListener {
                 }
 
 
-                MainActivity.viewPager.b(3);
+                MainActivity.viewPager.setCurrentItem(3);
                 activity.userIcon.setImageDrawable(activity.context.getResources().getDrawable(R.mipmap.main_my_select));
 
                 break;

@@ -2,7 +2,7 @@ package com.example.yimin.yiminlodge;
 
 import android.support.v4.view.ViewPager;
 
-class TabPageListener implements ViewPager.f {
+class TabPageListener implements ViewPager.OnPageChangeListener {
     final MainActivity activity;
 
     TabPageListener(MainActivity activity) {
@@ -10,7 +10,7 @@ class TabPageListener implements ViewPager.f {
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageSelected(int arg0) {
         activity.resetTabIcons();
         switch (arg0) {
             case 0:
@@ -29,10 +29,10 @@ class TabPageListener implements ViewPager.f {
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
     }
 }

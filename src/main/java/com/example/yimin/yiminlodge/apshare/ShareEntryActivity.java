@@ -1,6 +1,6 @@
 package com.example.yimin.yiminlodge.apshare;
 
-import com.umeng.socialize.media.e_2;
+import com.umeng.socialize.media.EntryActivity;
 
-public class ShareEntryActivity extends e_2{
+public class ShareEntryActivity extends EntryActivity{
 }

@@ -20,7 +20,7 @@ final class AuthLoginClickListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View view) {
-        UMShareAPI.get(context).getPlatformInfo((Activity) context, com.umeng.socialize.c.f.ALIPAY,authListener);
+        UMShareAPI.get(context).getPlatformInfo((Activity) context, com.umeng.socialize.bean.SHARE_MEDIA.ALIPAY,authListener);
         dialog.dismiss();
     }
 }

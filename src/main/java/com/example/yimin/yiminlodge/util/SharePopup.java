@@ -27,7 +27,7 @@ public class SharePopup implements View.OnClickListener {
     Context context;
     private LinearLayout linearOne, linearTwo;
     private ImageView closeButton;
-    private com.umeng.socialize.media.o shareMedia;
+    private com.umeng.socialize.media.UMWeb shareMedia;
     private UMShareListener shareListener;
     private String shareUrl;
     private String content;
@@ -47,15 +47,15 @@ public class SharePopup implements View.OnClickListener {
     }
 
     private void  initView(){
-        shareMedia = new com.umeng.socialize.media.o(shareUrl);
+        shareMedia = new com.umeng.socialize.media.UMWeb(shareUrl);
         //微信分享
-        shareMedia.b(title); // 标题
+        shareMedia.setTitle(title); // 标题
         if (TextUtils.isEmpty(imageUrl)) {
             // 缩略图
-            shareMedia.a(new com.umeng.socialize.media.l(context, R.mipmap.sharedic));
+            shareMedia.setThumb(new com.umeng.socialize.media.UMImage(context, R.mipmap.sharedic));
         }else
-            shareMedia.a(new com.umeng.socialize.media.l(context,ApiUrls.mainUrl+imageUrl));
-            shareMedia.a(content);// 描述
+            shareMedia.setThumb(new com.umeng.socialize.media.UMImage(context,ApiUrls.mainUrl+imageUrl));
+            shareMedia.setDescription(content);// 描述
             View view = LayoutInflater.from(context).inflate(R.layout.min_detail_share, null);
             linearOne = (LinearLayout) view.findViewById(R.id.linear_one);
             linearTwo = (LinearLayout) view.findViewById(R.id.linear_two);
@@ -96,24 +96,24 @@ public class SharePopup implements View.OnClickListener {
             case R.id.detail_share_wei_rl:
                 //分享到微信
                 new ShareAction((Activity) context).withText(title)
-                        .withMedia(shareMedia).setPlatform(com.umeng.socialize.c.f.WEIXIN)
+                        .withMedia(shareMedia).setPlatform(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN)
                         .setCallback(shareListener)
                         .share();
                 hideWithAnimation();
                 break;
             case R.id.detail_share_quan_rl:
                //微信朋友圈分享
-                shareMedia = new com.umeng.socialize.media.o(shareUrl);
-                shareMedia.b(content); // 标题
+                shareMedia = new com.umeng.socialize.media.UMWeb(shareUrl);
+                shareMedia.setTitle(content); // 标题
                 if (TextUtils.isEmpty(imageUrl)) {
                     // 缩略图
-                    shareMedia.a(new com.umeng.socialize.media.l(context, R.mipmap.sharedic));
+                    shareMedia.setThumb(new com.umeng.socialize.media.UMImage(context, R.mipmap.sharedic));
                 }else
-                    shareMedia.a(new com.umeng.socialize.media.l(context,ApiUrls.mainUrl+imageUrl));
-                    shareMedia.a(content);// 描述
+                    shareMedia.setThumb(new com.umeng.socialize.media.UMImage(context,ApiUrls.mainUrl+imageUrl));
+                    shareMedia.setDescription(content);// 描述
                 new ShareAction((Activity) context).withText(title)
                         .withMedia(shareMedia)
-                        .setPlatform(com.umeng.socialize.c.f.WEIXIN_CIRCLE)
+                        .setPlatform(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN_CIRCLE)
                         .setCallback(shareListener)
                         .share();
                 hideWithAnimation();
@@ -121,14 +121,14 @@ public class SharePopup implements View.OnClickListener {
             case R.id.detail_share_qqzone_rl:
                 //分享到qq空间
                 new ShareAction((Activity) context).withText(content)
-                        .withMedia(shareMedia).setPlatform(com.umeng.socialize.c.f.QZONE)
+                        .withMedia(shareMedia).setPlatform(com.umeng.socialize.bean.SHARE_MEDIA.QZONE)
                         .setCallback(shareListener)
                         .share();
                 hideWithAnimation();
                 break;
             case R.id.detail_share_qq_rl:
                new ShareAction((Activity) context).withText(title)
-                        .withMedia(shareMedia).setPlatform(com.umeng.socialize.c.f.QQ)
+                        .withMedia(shareMedia).setPlatform(com.umeng.socialize.bean.SHARE_MEDIA.QQ)
                         .setCallback(shareListener)
                         .share();
                 hideWithAnimation();
@@ -136,7 +136,7 @@ public class SharePopup implements View.OnClickListener {
             case R.id.detail_share_sina_rl:
                 //分享到微博
                 new ShareAction((Activity) context).withText(title)
-                        .withMedia(shareMedia).setPlatform(com.umeng.socialize.c.f.SINA)
+                        .withMedia(shareMedia).setPlatform(com.umeng.socialize.bean.SHARE_MEDIA.SINA)
                         .setCallback(shareListener)
                         .share();
                 hideWithAnimation();
@@ -144,7 +144,7 @@ public class SharePopup implements View.OnClickListener {
             case R.id.detail_share_zhifubao_rl:
                 //分享到支付宝朋友
                 new ShareAction((Activity) context).withText(content)
-                        .withMedia(shareMedia).setPlatform(com.umeng.socialize.c.f.ALIPAY)
+                        .withMedia(shareMedia).setPlatform(com.umeng.socialize.bean.SHARE_MEDIA.ALIPAY)
                         .setCallback(shareListener)
                         .share();
                 hideWithAnimation();

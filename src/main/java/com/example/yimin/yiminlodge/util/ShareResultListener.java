@@ -21,7 +21,7 @@ class ShareResultListener implements UMShareListener {
          * @param platform 平台类型
          */
 		@Override
-		public void onStart(com.umeng.socialize.c.f platform) {
+		public void onStart(com.umeng.socialize.bean.SHARE_MEDIA platform) {
 
 		}
 
@@ -30,7 +30,7 @@ class ShareResultListener implements UMShareListener {
      * @param platform 平台类型
      */
     @Override
-    public void onResult(com.umeng.socialize.c.f platform) {
+    public void onResult(com.umeng.socialize.bean.SHARE_MEDIA platform) {
         Log.d("plat","platform"+platform);
         ToastUtils.showLongToast(popup.context, "分享成功啦");
     }
@@ -41,7 +41,7 @@ class ShareResultListener implements UMShareListener {
      * @param t 错误原因
      */
     @Override
-    public void onError(com.umeng.socialize.c.f platform, Throwable t) {
+    public void onError(com.umeng.socialize.bean.SHARE_MEDIA platform, Throwable t) {
         ToastUtils.showLongToast(popup.context,"分享失败啦");
         if(t!=null){
             Log.d("throw","throw:"+t.getMessage());
@@ -53,7 +53,7 @@ class ShareResultListener implements UMShareListener {
      * @param platform 平台类型
      */
     @Override
-    public void onCancel(com.umeng.socialize.c.f platform) {
+    public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA platform) {
 
     }
 }

@@ -19,7 +19,7 @@ class SilentCallback extends com.zhy.http.okhttp.callback.StringCallback {
         }
         else if (JsonUtils.getJsonField(response, "status").equals("1900")) {
             ToastUtils.showToast(request.context,JsonUtils.getJsonField(response,"msg"));
-            StoryListFragment.refreshView.b();
+            StoryListFragment.refreshView.completeFooterRefresh();
         }
         else {
             ToastUtils.showToast(request.context,JsonUtils.getJsonField(response,"msg"));

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.example.yimin.yiminlodge.common.ApiUrls;
 import com.umeng.socialize.UMAuthListener;
-import com.umeng.socialize.c.f;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +30,7 @@ final class ThirdPartyLogin implements UMAuthListener {
      * @param platform 平台名称
      */
     @Override
-    public void onStart(f platform) {
+    public void onStart(SHARE_MEDIA platform) {
 
     }
 
@@ -41,7 +41,7 @@ final class ThirdPartyLogin implements UMAuthListener {
      * @param data 用户资料返回
      */
     @Override
-    public void onComplete(f platform, int action, Map<String, String> data) {
+    public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
         Log.e("share", platform.toString());
         HashMap<String, String> map = new HashMap();
         map.put("userName", data.get("name"));
@@ -64,7 +64,7 @@ final class ThirdPartyLogin implements UMAuthListener {
      * @param t 错误原因
      */
     @Override
-    public void onError(f platform, int action, Throwable t) {
+    public void onError(SHARE_MEDIA platform, int action, Throwable t) {
         ToastUtils.showLongToast(context, "登录错误，请检查网络");
     }
 
@@ -74,7 +74,7 @@ final class ThirdPartyLogin implements UMAuthListener {
      * @param action 行为序号，开发者用不上
      */
     @Override
-    public void onCancel(f platform, int action) {
+    public void onCancel(SHARE_MEDIA platform, int action) {
         ToastUtils.showLongToast(context, "取消登录");
     }
 }

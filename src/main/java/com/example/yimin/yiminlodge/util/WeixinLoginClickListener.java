@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
-import com.umeng.socialize.c.f;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 final class WeixinLoginClickListener implements View.OnClickListener {
     final Context context;
@@ -25,7 +25,7 @@ final class WeixinLoginClickListener implements View.OnClickListener {
         /*
          * 调用第三方登录,实现回调接口（第三方登录接口封装有授权回调接口）
          */
-        UMShareAPI.get(context).getPlatformInfo((Activity) context, f.WEIXIN, listener);
+        UMShareAPI.get(context).getPlatformInfo((Activity) context, SHARE_MEDIA.WEIXIN, listener);
         dialog.dismiss();
     }
 }

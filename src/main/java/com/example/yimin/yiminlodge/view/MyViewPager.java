@@ -55,15 +55,15 @@ public class MyViewPager extends ViewPager {
     }
 
 
-    public void a(int index, boolean smoothScroll) {
+    public void setCurrentItem(int index, boolean smoothScroll) {
 
-        super.a(index, smoothScroll);
+        super.setCurrentItem(index, smoothScroll);
 
     }
 
-    public void b(int index) {
+    public void setCurrentItem(int index) {
 
-        super.b(index);
+        super.setCurrentItem(index);
 
     }
 

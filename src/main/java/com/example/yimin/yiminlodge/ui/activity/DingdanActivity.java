@@ -1,10 +1,10 @@
 package com.example.yimin.yiminlodge.ui.activity;
 
 import android.os.Bundle;
-import android.support.a.ab;
+import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aj;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.widget.TextView;
@@ -15,7 +15,7 @@ import com.example.yimin.yiminlodge.ui.booking.OrderListFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DingdanActivity extends aj {
+public class DingdanActivity extends FragmentActivity {
     private TextView titleView;
     private TabLayout tabLayout;
     private ViewPager viewPager;
@@ -24,7 +24,7 @@ public class DingdanActivity extends aj {
 
     List<Fragment> fragments = new ArrayList<Fragment>();
     @Override
-    protected void onCreate(@ab Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_dingdan);
         findViewById(R.id.layoutButton_back).setOnClickListener(new FinishOnClickListener(this));
@@ -45,13 +45,13 @@ public class DingdanActivity extends aj {
 
         viewPager = (ViewPager) findViewById(R.id.dingDVp);
         tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        tabLayout.a(viewPager);
-        viewPager.a(new OrderPagerAdapter(this, j()));
+        tabLayout.setupWithViewPager(viewPager);
+        viewPager.setAdapter(new OrderPagerAdapter(this, getSupportFragmentManager()));
 
-        tabLayout.c(0).a(tabTitles[0]);
-        tabLayout.c(1).a(tabTitles[1]);
-        tabLayout.c(2).a(tabTitles[2]);
-        tabLayout.c(3).a(tabTitles[3]);
+        tabLayout.getTabAt(0).setText(tabTitles[0]);
+        tabLayout.getTabAt(1).setText(tabTitles[1]);
+        tabLayout.getTabAt(2).setText(tabTitles[2]);
+        tabLayout.getTabAt(3).setText(tabTitles[3]);
 
         Log.i("ttt", "onCreate: asdffffffff");
     }

@@ -1,11 +1,12 @@
 package com.example.yimin.yiminlodge.ui.activity;
 
+import android.app.Activity;
 import android.view.View;
 
-class FinishOnClickListener implements View.OnClickListener {
-    final DingdanActivity activity;
+public class FinishOnClickListener implements View.OnClickListener {
+    final Activity activity;
 
-    FinishOnClickListener(DingdanActivity activity) {
+    public FinishOnClickListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -1,24 +1,24 @@
 package com.example.yimin.yiminlodge.ui.activity;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ao;
-import android.support.v4.app.av;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-class OrderPagerAdapter extends av {
+class OrderPagerAdapter extends FragmentPagerAdapter {
     final DingdanActivity activity;
 
-    OrderPagerAdapter(DingdanActivity activity, ao fm) {
+    OrderPagerAdapter(DingdanActivity activity, FragmentManager fm) {
         super(fm);
         this.activity = activity;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return activity.fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return activity.fragments.size();
     }
 }

@@ -2,7 +2,7 @@ package com.example.yimin.yiminlodge.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.p;
+import android.support.v7.app.AppCompatActivity;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -11,7 +11,7 @@ import com.example.yimin.yiminlodge.MainActivity;
 import com.example.yimin.yiminlodge.R;
 import com.example.yimin.yiminlodge.util.PrefsUtils;
 
-public class QiDong_Activity extends p {
+public class QiDong_Activity extends AppCompatActivity {
     ImageView splashImage;
     Animation scaleAnimation;
     private Animation fadeInAnimation;

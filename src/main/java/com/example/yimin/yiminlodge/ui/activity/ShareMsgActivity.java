@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.ContactsContract;
-import android.support.v7.app.p;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 分享短信页
  */
-public class ShareMsgActivity extends p {
+public class ShareMsgActivity extends AppCompatActivity {
     private ImageButton backButton;
 
     List<ShareMsgBean> contacts = new ArrayList<ShareMsgBean>();

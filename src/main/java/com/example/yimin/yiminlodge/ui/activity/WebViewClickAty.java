@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.a.af;
+import android.support.annotation.RequiresApi;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -41,9 +41,9 @@ public class WebViewClickAty extends BaseActivity implements View.OnClickListene
     private String name;
     UserBean.User user;
     private String title;
-    @af(b = Build.VERSION_CODES.LOLLIPOP)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initContentView(Bundle savedInstanceState) {
         setContentView(R.layout.single_webview);
         context = this;
         webContainer = (FrameLayout) findViewById(R.id.fragmen_web);
@@ -84,12 +84,12 @@ public class WebViewClickAty extends BaseActivity implements View.OnClickListene
         webView.getSettings().setJavaScriptEnabled(true);
     }
     @Override
-    protected void findViews() {
+    protected void initViews() {
 
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListeners() {
 
     }
 
@@ -99,7 +99,7 @@ public class WebViewClickAty extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    protected void handleResult(int requestCode, Intent data) {
+    protected void onActivityResult(int requestCode, Intent data) {
 
     }
     @Override

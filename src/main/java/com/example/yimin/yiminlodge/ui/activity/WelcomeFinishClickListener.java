@@ -14,7 +14,7 @@ class WelcomeFinishClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppUtils.setStartFlag(activity.activityContext, true);
+        AppUtils.setStartFlag(activity.context, true);
         activity.openActivity(MainActivity.class, null);
         activity.finish();
     }

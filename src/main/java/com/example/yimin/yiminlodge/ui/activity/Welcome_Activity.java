@@ -23,21 +23,21 @@ public class Welcome_Activity extends BasePageActivity {
     };
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initContentView(Bundle savedInstanceState) {
 
-        activityContext = this;
+        context = this;
         setContentView(R.layout.activity_welcom);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     @Override
-    protected void findViews() {
+    protected void initViews() {
         pager = (ViewPager) findViewById(R.id.welcome_viewPager);
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListeners() {
 
     }
 
@@ -53,11 +53,11 @@ public class Welcome_Activity extends BasePageActivity {
                 imageView.setOnClickListener(new WelcomeFinishClickListener(this));
             }
         }
-        pager.a(new ImageViewPagerAdapter(pages));
+        pager.setAdapter(new ImageViewPagerAdapter(pages));
     }
 
     @Override
-    protected void handleResult(int requestCode, Intent data) {
+    protected void onActivityResult(int requestCode, Intent data) {
 
     }
 }

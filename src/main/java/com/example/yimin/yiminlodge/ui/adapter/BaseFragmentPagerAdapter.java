@@ -2,19 +2,19 @@ package com.example.yimin.yiminlodge.ui.adapter;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ao;
-import android.support.v4.app.av;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.List;
 
-public class BaseFragmentPagerAdapter extends av {
+public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
 
     protected Context context;
-    protected ao fragmentManager;
+    protected FragmentManager fragmentManager;
     protected List<Fragment> fragments;
 
-    public BaseFragmentPagerAdapter(ao fm, Context context,
+    public BaseFragmentPagerAdapter(FragmentManager fm, Context context,
                                     List<Fragment> fragments) {
         super(fm);
         this.fragmentManager = fm;
@@ -23,29 +23,29 @@ public class BaseFragmentPagerAdapter extends av {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         return attachFragment(container, position);
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        Fragment fragment = a(position);
-        fragmentManager.a().b(fragment).i();
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        Fragment fragment = getItem(position);
+        fragmentManager.beginTransaction().hide(fragment).commitAllowingStateLoss();
     }
 
     public Fragment attachFragment(ViewGroup container, int position) {
-        Fragment fragment = (Fragment) super.a(container, position);
-        fragmentManager.a().c(fragment).i();
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        fragmentManager.beginTransaction().show(fragment).commitAllowingStateLoss();
         return fragment;
     }
 }

@@ -29,7 +29,7 @@ class FindItemClickListener implements View.OnClickListener {
         intent.putExtra("mudidi", ((FindBean.ListData) holder.places.get(position)).getFindAddressId());
         bundle.putSerializable("bean", holder.findBean);
         intent.putExtra("bundle", bundle);
-        com.umeng.socialize.utils.c_2.b("1111", ((FindBean.ListData) holder.places.get(position)).getFindAddressName() +
+        com.umeng.socialize.utils.Log.e("1111", ((FindBean.ListData) holder.places.get(position)).getFindAddressName() +
                 "--" + ((FindBean.ListData) holder.places.get(position)).getFindAddressId());
         holder.context.startActivity(intent);
     }

@@ -18,7 +18,7 @@ class OrderItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        outer.listener.onItemClick(itemView, holder.f());
+        outer.listener.onItemClick(itemView, holder.getAdapterPosition());
 
     }
 }

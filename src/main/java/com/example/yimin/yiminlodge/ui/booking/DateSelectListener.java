@@ -5,7 +5,7 @@ import com.wz.caldroid.CalendarPickerView;
 
 import java.util.Date;
 
-class DateSelectListener implements CalendarPickerView.h {
+class DateSelectListener implements CalendarPickerView.OnDateSelectedListener {
     private final HouseCalendarFragment fragment;
 
     DateSelectListener(HouseCalendarFragment fragment) {
@@ -13,7 +13,7 @@ class DateSelectListener implements CalendarPickerView.h {
     }
 
     @Override
-    public void a(Date date) {
+    public void onDateSelected(Date date) {
         fragment.selectedDate = date;
 
         String time = fragment.dateFormat.format(date);
@@ -29,7 +29,7 @@ class DateSelectListener implements CalendarPickerView.h {
     }
 
     @Override
-    public void b(Date date) {
+    public void onDateUnselected(Date date) {
 
     }
 }

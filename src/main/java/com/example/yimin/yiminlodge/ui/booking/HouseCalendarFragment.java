@@ -20,7 +20,7 @@ import com.example.yimin.yiminlodge.common.ApiUrls;
 import com.example.yimin.yiminlodge.util.AppUtils;
 import com.example.yimin.yiminlodge.util.ToastUtils;
 import com.wz.caldroid.CalendarPickerView;
-import com.wz.caldroid.b_2;
+import com.wz.caldroid.CalendarCellDecorator;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class HouseCalendarFragment extends Fragment implements View.OnClickListe
     private String hotelTypeId;
     CalendarPickerView calendar;
     SimpleDateFormat dateFormat;
-    List<b_2> decorators;
+    List<CalendarCellDecorator> decorators;
     TextView refreshButton;
     TextView editDateButton;
     List<String> unavailableDates;
@@ -61,7 +61,7 @@ public class HouseCalendarFragment extends Fragment implements View.OnClickListe
         refreshButton.setOnClickListener(this);
         editDateButton = (TextView) view.findViewById(R.id.edit_date);
         editDateButton.setOnClickListener(this);
-        decorators = new ArrayList<b_2>();
+        decorators = new ArrayList<CalendarCellDecorator>();
         unavailableDates = new ArrayList<String>();
         bookedDates = new ArrayList<String>();
         Calendar nextYear = Calendar.getInstance();
@@ -80,9 +80,9 @@ public class HouseCalendarFragment extends Fragment implements View.OnClickListe
             //设置默认选择当前日期
             dates.add(today.getTime());
         }
-        calendar.a(Collections.emptyList());
+        calendar.setDecorators(Collections.emptyList());
 
-        calendar.a(lastYear.getTime(),nextYear.getTime()).a(CalendarPickerView.j.MULTIPLE).a(dates.get(0));
+        calendar.init(lastYear.getTime(),nextYear.getTime()).inMode(CalendarPickerView.SelectionMode.MULTIPLE).withSelectedDate(dates.get(0));
         calendar.getCount();
         calendar.getChildCount();
         loadHouseState();
@@ -107,7 +107,7 @@ public class HouseCalendarFragment extends Fragment implements View.OnClickListe
     }
 
     private void setDateSelectListener() {
-        calendar.a(new DateSelectListener(this));
+        calendar.setOnDateSelectedListener(new DateSelectListener(this));
     }
 
     private void showStatusDialog(final Date date) {

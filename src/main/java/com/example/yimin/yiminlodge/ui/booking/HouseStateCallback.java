@@ -53,7 +53,7 @@ class HouseStateCallback extends StringCallback {
                 }
             }
             if (fragment.decorators != null) {
-                fragment.calendar.a(fragment.decorators);
+                fragment.calendar.setDecorators(fragment.decorators);
             }
         } else if (fragment.houseState.getStatus() == 1900) {
 

@@ -1,11 +1,11 @@
 package com.example.yimin.yiminlodge.ui.booking;
 
 import com.wz.caldroid.CalendarCellView;
-import com.wz.caldroid.b_2;
+import com.wz.caldroid.CalendarCellDecorator;
 
 import java.util.Date;
 
-class LabelDateDecorator implements b_2 {
+class LabelDateDecorator implements CalendarCellDecorator {
     private final HouseCalendarFragment fragment;
     private final Date date;
     private final String label;
@@ -17,10 +17,10 @@ class LabelDateDecorator implements b_2 {
     }
 
     @Override
-    public void a(CalendarCellView cellView, Date date) {
+    public void decorate(CalendarCellView cellView, Date date) {
         if (this.date.getTime() == date.getTime()) {
 
-            cellView.d().setText(this.label);
+            cellView.getDayOfMonthTextView().setText(this.label);
 
         }
     }

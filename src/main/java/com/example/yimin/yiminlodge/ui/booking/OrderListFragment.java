@@ -2,7 +2,7 @@ package com.example.yimin.yiminlodge.ui.booking;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.a.ab;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -43,8 +43,8 @@ public class OrderListFragment extends Fragment implements View.OnClickListener,
     private int tip;
 
     @Override
-    @ab
-    public View onCreateView(LayoutInflater inflater, @ab ViewGroup container, @ab Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = View.inflate(getActivity(), R.layout.fragment_ding_dan_detail, null);
 
         Bundle bundle = getArguments();

@@ -1,11 +1,11 @@
 package com.example.yimin.yiminlodge.ui.booking;
 
 import com.wz.caldroid.CalendarCellView;
-import com.wz.caldroid.b_2;
+import com.wz.caldroid.CalendarCellDecorator;
 
 import java.util.Date;
 
-class RentedDayDecorator implements b_2 {
+class RentedDayDecorator implements CalendarCellDecorator {
     private final HouseStateCallback callback;
     private final int i;
 
@@ -15,7 +15,7 @@ class RentedDayDecorator implements b_2 {
     }
 
     @Override
-    public void a(CalendarCellView cellView, Date date) {
+    public void decorate(CalendarCellView cellView, Date date) {
         if (callback.fragment.houseState.getData().getHotelTypeUsableDate().get(i).getTime().equals(callback.fragment.dateFormat.format(date))) {
             String time = callback.fragment.houseState.getData().getHotelTypeUsableDate().get(i).getTime().substring(8);
             for (int k = 0; k < callback.fragment.dayNumbers.length; k++) {
@@ -24,7 +24,7 @@ class RentedDayDecorator implements b_2 {
                     break;
                 }
             }
-            cellView.d().setText(time + "\n已租");
+            cellView.getDayOfMonthTextView().setText(time + "\n已租");
         }
     }
 }

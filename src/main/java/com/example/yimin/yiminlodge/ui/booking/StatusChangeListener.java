@@ -1,6 +1,6 @@
 package com.example.yimin.yiminlodge.ui.booking;
 
-import android.support.a.r;
+import android.support.annotation.IdRes;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 
@@ -22,7 +22,7 @@ class StatusChangeListener implements RadioGroup.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup group, @r int checkedId) {
+    public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
         switch (checkedId) {
             case R.id.keding:
                 for (int i = 0; i < fragment.unavailableDates.size(); i++) {

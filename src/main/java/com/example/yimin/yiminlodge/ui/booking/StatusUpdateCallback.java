@@ -26,12 +26,12 @@ class StatusUpdateCallback extends StringCallback {
             String time = fragment.formatDay(fragment.selectedDate);
             fragment.addRentedDecorator(fragment.selectedDate, time);
             fragment.unavailableDates.add(fragment.dateFormat.format(fragment.selectedDate.getTime()));
-            fragment.calendar.a(fragment.decorators);
+            fragment.calendar.setDecorators(fragment.decorators);
         }
         if (status.equals("2")) {
             String time = fragment.formatDay(fragment.selectedDate);
             fragment.addLabelDecorator(fragment.selectedDate, time);
-            fragment.calendar.a(fragment.decorators);
+            fragment.calendar.setDecorators(fragment.decorators);
         }
     }
 }

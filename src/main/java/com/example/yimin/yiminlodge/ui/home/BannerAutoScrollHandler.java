@@ -2,7 +2,7 @@ package com.example.yimin.yiminlodge.ui.home;
 
 import android.os.Handler;
 import android.os.Message;
-import android.support.a.af;
+import android.support.annotation.RequiresApi;
 
 class BannerAutoScrollHandler extends Handler {
 
@@ -12,12 +12,12 @@ class BannerAutoScrollHandler extends Handler {
         this.homeFragment = homeFragment;
     }
 
-    @af(b = 9)
+    @RequiresApi(api = 9)
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         // schedule the next advance, then show the current page
         homeFragment.handler.postDelayed(homeFragment.backgroundThread, 4000);
-        homeFragment.bannerPager.b(homeFragment.tempCount);
+        homeFragment.bannerPager.setCurrentItem(homeFragment.tempCount);
     }
 }

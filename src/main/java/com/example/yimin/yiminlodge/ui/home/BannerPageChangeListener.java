@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.example.yimin.yiminlodge.R;
 
-class BannerPageChangeListener implements ViewPager.f {
+class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
 
     final HomeFragment homeFragment;
 
@@ -15,16 +15,16 @@ class BannerPageChangeListener implements ViewPager.f {
 
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(int position, float positionOffset,
+    public void onPageScrolled(int position, float positionOffset,
                   int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         try {
             for (int i = 0; i < homeFragment.bannerGroup.getChildCount(); i++) {
                 ((ImageView) homeFragment.bannerGroup.getChildAt(i))

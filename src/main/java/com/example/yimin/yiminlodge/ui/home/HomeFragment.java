@@ -138,7 +138,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,A
         sumNumSeven = (TextView) currentView.findViewById(R.id.txt_sumNum_seven);
         numSeven = (TextView) currentView.findViewById(R.id.txt_num_seven);
         foldButton = (FlodableButton) currentView.findViewById(R.id.flodaButton);
-        foldButton.a(new SiftSeekClickListener(this));
+        foldButton.setOnClickListener(new SiftSeekClickListener(this));
         whoLayout = (LinearLayout) currentView.findViewById(R.id.fm_sift_who_ll);
         whoWebView = (WebView) currentView.findViewById(R.id.fm_sift_who_wv);
         if (!TextUtils.isEmpty(AppUtils.getMsg(context))) {
@@ -247,7 +247,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,A
     @Override
     protected void initListeners() {
         for (int i = 0; i < pagerList.size(); i++) {
-            pagerList.get(i).a(new PageNumberListener(this, i));
+            pagerList.get(i).setOnPageChangeListener(new PageNumberListener(this, i));
         }
     }
 
@@ -320,14 +320,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,A
         int statusHeight = 400;
         if (scrollY < statusHeight) {
             if (upScrollCount == 0 && hasScrolledDown) {
-                foldButton.b();
+                foldButton.startScroll();
             }
             upScrollCount++;
             downScrollCount = 0;
         } else {
             hasScrolledDown = true;
             if (downScrollCount == 0) {
-                foldButton.b();
+                foldButton.startScroll();
             }
             downScrollCount++;
             upScrollCount = 0;
@@ -468,6 +468,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,A
         }
         bannerPager.setAdapter(new ViewPagerAdapter2(bannerViews));//给viewpager添加适配器
         handler.sendEmptyMessage(11);//发消息 用于进行轮播图片的自动切换
-        bannerPager.b(new BannerPageChangeListener(this));//轮播图片的滑动改变事件
+        bannerPager.addOnPageChangeListener(new BannerPageChangeListener(this));//轮播图片的滑动改变事件
     }
 }

@@ -46,10 +46,10 @@ class HotelTypeCallback extends com.zhy.http.okhttp.callback.StringCallback {
             this.mineFragment.avatarImage.setImageResource(R.mipmap.touxiangdefault);
             AppUtils.removeUser(MineFragment.context);
             this.mineFragment.refreshUserInfo();
-            UMShareAPI.get(MineFragment.context).deleteOauth(this.mineFragment.getActivity(), com.umeng.socialize.c.f.WEIXIN, this.mineFragment.authListener);
-            UMShareAPI.get(MineFragment.context).deleteOauth(this.mineFragment.getActivity(), com.umeng.socialize.c.f.QQ, this.mineFragment.authListener);
-            UMShareAPI.get(MineFragment.context).deleteOauth(this.mineFragment.getActivity(), com.umeng.socialize.c.f.SINA, this.mineFragment.authListener);
-            UMShareAPI.get(MineFragment.context).deleteOauth(this.mineFragment.getActivity(), com.umeng.socialize.c.f.ALIPAY, this.mineFragment.authListener);
+            UMShareAPI.get(MineFragment.context).deleteOauth(this.mineFragment.getActivity(), com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN, this.mineFragment.authListener);
+            UMShareAPI.get(MineFragment.context).deleteOauth(this.mineFragment.getActivity(), com.umeng.socialize.bean.SHARE_MEDIA.QQ, this.mineFragment.authListener);
+            UMShareAPI.get(MineFragment.context).deleteOauth(this.mineFragment.getActivity(), com.umeng.socialize.bean.SHARE_MEDIA.SINA, this.mineFragment.authListener);
+            UMShareAPI.get(MineFragment.context).deleteOauth(this.mineFragment.getActivity(), com.umeng.socialize.bean.SHARE_MEDIA.ALIPAY, this.mineFragment.authListener);
             ToastUtils.showToast(MineFragment.context, this.mineFragment.getResources().getString(R.string.gongxinintuichu));
         }
     }

@@ -3,7 +3,7 @@ package com.example.yimin.yiminlodge.ui.home;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
-class PageNumberListener implements ViewPager.f {
+class PageNumberListener implements ViewPager.OnPageChangeListener {
 
     final HomeFragment homeFragment;
     final int position;
@@ -15,18 +15,18 @@ class PageNumberListener implements ViewPager.f {
 
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void a(int position, float positionOffset,
+    public void onPageScrolled(int position, float positionOffset,
                   int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         ((TextView) homeFragment.numViews.get(this.position)).setText("" + (position + 1));
     }
 }

@@ -18,7 +18,7 @@ class ShareAuthListener implements UMAuthListener {
      * @desc 授权开始的回调
      */
     @Override
-    public void onStart(com.umeng.socialize.c.f platform) {
+    public void onStart(com.umeng.socialize.bean.SHARE_MEDIA platform) {
 
     }
 
@@ -29,7 +29,7 @@ class ShareAuthListener implements UMAuthListener {
      * @desc 授权成功的回调
      */
     @Override
-    public void onComplete(com.umeng.socialize.c.f platform, int action, Map<String, String> data) {
+    public void onComplete(com.umeng.socialize.bean.SHARE_MEDIA platform, int action, Map<String, String> data) {
         ToastUtils.showToast(fragment.context, fragment.getResources().getString(R.string.gongxinintuichu));
     }
 
@@ -40,7 +40,7 @@ class ShareAuthListener implements UMAuthListener {
      * @desc 授权失败的回调
      */
     @Override
-    public void onError(com.umeng.socialize.c.f platform, int action, Throwable t) {
+    public void onError(com.umeng.socialize.bean.SHARE_MEDIA platform, int action, Throwable t) {
         ToastUtils.showLongToast(fragment.context, "");
     }
 
@@ -50,7 +50,7 @@ class ShareAuthListener implements UMAuthListener {
      * @desc 授权取消的回调
      */
     @Override
-    public void onCancel(com.umeng.socialize.c.f platform, int action) {
+    public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA platform, int action) {
         ToastUtils.showLongToast(fragment.context, "");
     }
 }

@@ -3,7 +3,7 @@ package com.example.yimin.yiminlodge.ui.home;
 import com.example.yimin.yiminlodge.ui.activity.sub.SiftSeek_Activity;
 import com.roy.library.FlodableButton;
 
-class SiftSeekClickListener implements FlodableButton.b_2 {
+class SiftSeekClickListener implements FlodableButton.OnClickListener {
     final HomeFragment homeFragment;
 
     SiftSeekClickListener(HomeFragment homeFragment) {
@@ -12,7 +12,7 @@ class SiftSeekClickListener implements FlodableButton.b_2 {
 
 
     @Override
-    public void a(FlodableButton button) {
+    public void onClick(FlodableButton button) {
         homeFragment.openActivity(SiftSeek_Activity.class, null);
     }
 }

@@ -40,13 +40,13 @@ public class Activity_pingLun extends BaseActivity implements View.OnClickListen
     ArrayList<PingLunBean.listStoryData> storyDataList = new ArrayList();
 
     @Override
-    protected void initContent(Bundle savedInstanceState)
+    protected void initContentView(Bundle savedInstanceState)
     {
         setContentView(R.layout.activity_ping_lun);
         setTitleBar("评论", null);
-        this.mContext = this;
+        this.context = this;
         this.hotelStoryId = getIntent().getStringExtra("hotelStoryId");
-        this.user = AppUtils.getUser2(this.mContext);
+        this.user = AppUtils.getUser2(this.context);
     }
 
     @Override
@@ -64,19 +64,19 @@ public class Activity_pingLun extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected void initEvents()
+    protected void initListeners()
     {
         this.refreshView.setOnHeaderRefreshListener(this);
         this.refreshView.setOnFooterRefreshListener(this);
 
-        this.commentAdapter = new CommentAdapter(this.mContext, this.storyDataList);
+        this.commentAdapter = new CommentAdapter(this.context, this.storyDataList);
         this.listView.setAdapter(this.commentAdapter);
 
         HashMap params = new HashMap();
         params.put("hotelStoryId", this.hotelStoryId);
         params.put("accessToken", this.user.getAccessToken());
         params.put("pageNum", "" + this.pageNum);
-        sendRequest(this.mContext, params, ApiUrls.HOTEL_STORY_COMMENT, 1);
+        sendRequest(this.context, params, ApiUrls.HOTEL_STORY_COMMENT, 1);
 
         Log.e("4444", ApiUrls.HOTEL_STORY_COMMENT + "hotelStoryId=" + this.hotelStoryId + "&pageNum=" + this.pageNum);
     }
@@ -87,7 +87,7 @@ public class Activity_pingLun extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected void handleResult(int resultCode, Intent data)
+    protected void onActivityResult(int resultCode, Intent data)
     {
     }
 
@@ -100,7 +100,7 @@ public class Activity_pingLun extends BaseActivity implements View.OnClickListen
         params.put("hotelStoryId", this.hotelStoryId);
         params.put("accessToken", this.user.getAccessToken());
         params.put("pageNum", "" + this.pageNum);
-        sendRequest(this.mContext, params, ApiUrls.HOTEL_STORY_COMMENT, 1);
+        sendRequest(this.context, params, ApiUrls.HOTEL_STORY_COMMENT, 1);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class Activity_pingLun extends BaseActivity implements View.OnClickListen
         params.put("hotelStoryId", this.hotelStoryId);
         params.put("accessToken", this.user.getAccessToken());
         params.put("pageNum", "" + this.pageNum);
-        sendRequest(this.mContext, params, ApiUrls.HOTEL_STORY_COMMENT, 1);
+        sendRequest(this.context, params, ApiUrls.HOTEL_STORY_COMMENT, 1);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class Activity_pingLun extends BaseActivity implements View.OnClickListen
             case R.id.txt_faBu:
                 if (TextUtils.isEmpty(this.commentEdit.getText() + ""))
                 {
-                    ToastUtils.showLongToast(this.mContext, "评论不能为空");
+                    ToastUtils.showLongToast(this.context, "评论不能为空");
                 }
                 else
                 {
@@ -133,7 +133,7 @@ public class Activity_pingLun extends BaseActivity implements View.OnClickListen
                     params.put("hotelStoryId", this.hotelStoryId);
                     params.put("accessToken", this.user.getAccessToken());
 
-                    sendRequest(this.mContext, params, ApiUrls.ADD_STORY_COMMENT, 0);
+                    sendRequest(this.context, params, ApiUrls.ADD_STORY_COMMENT, 0);
                 }
                 break;
         }

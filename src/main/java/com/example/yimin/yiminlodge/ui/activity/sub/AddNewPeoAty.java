@@ -28,10 +28,10 @@ public class AddNewPeoAty extends BaseActivity
     private Resources resources;
 
     @Override
-    protected void initContent(Bundle savedInstanceState)
+    protected void initContentView(Bundle savedInstanceState)
     {
         setContentView(R.layout.activity_add_new_peo_syy);
-        this.mContext = this;
+        this.context = this;
         this.resources = getResources();
         Bundle bundle = getIntent().getBundleExtra("bun");
         if (bundle != null) {
@@ -60,14 +60,14 @@ public class AddNewPeoAty extends BaseActivity
     }
 
     @Override
-    protected void initEvents()
+    protected void initListeners()
     {
     }
 
     @Override
     protected void initData()
     {
-        this.user = AppUtils.getUser2(this.mContext);
+        this.user = AppUtils.getUser2(this.context);
         if (this.user == null) {
             this.accessToken = "101010101010";
             this.userId = "101010101010";
@@ -78,7 +78,7 @@ public class AddNewPeoAty extends BaseActivity
     }
 
     @Override
-    protected void handleResult(int resultCode, Intent data)
+    protected void onActivityResult(int resultCode, Intent data)
     {
     }
 

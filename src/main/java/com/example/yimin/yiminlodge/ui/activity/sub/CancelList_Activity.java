@@ -48,11 +48,11 @@ public class CancelList_Activity extends BaseActivity
     }
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
+    protected void initContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_cancel_list);
         setTitleBar(getResources().getString(R.string.quxiaoding), null);
-        this.mContext = this;
-        this.user = AppUtils.getUser2(this.mContext);
+        this.context = this;
+        this.user = AppUtils.getUser2(this.context);
 
         Bundle bundle = getIntent().getBundleExtra("bundle");
 
@@ -82,7 +82,7 @@ public class CancelList_Activity extends BaseActivity
     }
 
     @Override
-    protected void initEvents()
+    protected void initListeners()
     {
     }
 
@@ -92,7 +92,7 @@ public class CancelList_Activity extends BaseActivity
     }
 
     @Override
-    protected void handleResult(int resultCode, Intent data)
+    protected void onActivityResult(int resultCode, Intent data)
     {
     }
 
@@ -124,7 +124,7 @@ public class CancelList_Activity extends BaseActivity
                 break;
             case R.id.txt_submit:
                 if (this.selectedReason.equals("0")) {
-                    ToastUtils.showToast(this.mContext, getResources().getString(R.string.qingxuanze));
+                    ToastUtils.showToast(this.context, getResources().getString(R.string.qingxuanze));
                     return;
                 }
                 HashMap<String, String> params = new HashMap<String, String>();
@@ -134,7 +134,7 @@ public class CancelList_Activity extends BaseActivity
                 params.put("content", this.selectedReason);
                 params.put("accessToken", this.user.getAccessToken());
 
-                sendCancelRequest(this.mContext, params, ApiUrls.CANCEL_HOTEL_TYPE_ORDER);
+                sendCancelRequest(this.context, params, ApiUrls.CANCEL_HOTEL_TYPE_ORDER);
         }
     }
 

@@ -17,7 +17,7 @@ class ChangePasswordCallback extends com.zhy.http.okhttp.callback.StringCallback
     public void onError(okhttp3.Call call, Exception e, int id) {
         Log.i("XRX", "re==" + e.toString());
         activity.loadingDialog.dismiss();
-        ToastUtils.showToast(activity.activity,
+        ToastUtils.showToast(activity.context,
                 activity.getResources().getString(R.string.chongzhimima));
     }
 
@@ -26,11 +26,11 @@ class ChangePasswordCallback extends com.zhy.http.okhttp.callback.StringCallback
         Log.i("XRX", "re==" + response);
         activity.loadingDialog.dismiss();
         if (JsonUtils.getJsonField(response, "status").equals("200")) {
-            ToastUtils.showToast(activity.activity, activity
+            ToastUtils.showToast(activity.context, activity
                     .getResources().getString(R.string.chongzhichenggong));
-            activity.activity.finish();
+            activity.context.finish();
         } else {
-            ToastUtils.showToast(activity.activity,
+            ToastUtils.showToast(activity.context,
                     JsonUtils.getJsonField(response, "msg"));
         }
     }

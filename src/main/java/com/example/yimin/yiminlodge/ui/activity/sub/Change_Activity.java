@@ -10,9 +10,9 @@ public class Change_Activity extends BaseActivity {
 
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
+    protected void initContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_change);
-        mContext = Change_Activity.this;
+        context = Change_Activity.this;
     }
 
     @Override
@@ -21,7 +21,7 @@ public class Change_Activity extends BaseActivity {
     }
 
     @Override
-    protected void initEvents() {
+    protected void initListeners() {
 
     }
 
@@ -32,7 +32,7 @@ public class Change_Activity extends BaseActivity {
 
 
     @Override
-    protected void handleResult(int requestCode, Intent data) {
+    protected void onActivityResult(int requestCode, Intent data) {
 
     }
 }

@@ -60,14 +60,14 @@ public class DateChoiceAty extends BaseActivity implements View.OnClickListener{
     private int blankTemp = 0;//日期前面有几个空白的
 
     @Override
-    protected void initLayout(Bundle savedInstanceState) {
+    protected void initContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_date_choice_aty);
         context = this;
-        initTitleBar(getResources().getString(R.string.日期选择),getResources().getString(R.string.清除));
+        setTitleBar(getResources().getString(R.string.日期选择),getResources().getString(R.string.清除));
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
        hotelTypeList = (ArrayList<HotelTypeBean.ListMapBean>) getIntent().getBundleExtra("list").get("list");
 
         startDateTextView = (TextView) findViewById(R.id.date_choice_one_datetv);
@@ -123,12 +123,12 @@ public class DateChoiceAty extends BaseActivity implements View.OnClickListener{
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 
     @Override
-    protected void handleResult(int requestCode, Intent data) {
+    protected void onActivityResult(int requestCode, Intent data) {
 
     }
 

@@ -56,7 +56,7 @@ public class FangDongActivity extends FragmentActivity implements View.OnClickLi
         }
         viewPager.setAdapter(new FangDongPagerAdapter(this, getSupportFragmentManager()));
         for (int i = 0; i < tabItems.size(); i++) {
-            tabLayout.getTabAt(i).a(tabItems.get(i));
+            tabLayout.getTabAt(i).setText(tabItems.get(i));
         }
 
     }
@@ -67,8 +67,8 @@ public class FangDongActivity extends FragmentActivity implements View.OnClickLi
         tabLayout = (TabLayout) findViewById(R.id.FangDong_tabLayout);
         viewPager = (ViewPager) findViewById(R.id.FangDong_Pager);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.e(0);
-        viewPager.b(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.setTabMode(0);
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
     }
     @Override
     public void onClick(View v) {

@@ -1,24 +1,24 @@
 package com.example.yimin.yiminlodge.ui.activity.sub;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ao;
-import android.support.v4.app.av;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-class FangDongPagerAdapter extends av {
+class FangDongPagerAdapter extends FragmentPagerAdapter {
     final FangDongActivity fangDongActivity;
 
-    FangDongPagerAdapter(FangDongActivity fangdongactivity, ao fragmentManager) {
+    FangDongPagerAdapter(FangDongActivity fangdongactivity, FragmentManager fragmentManager) {
         super(fragmentManager);
         this.fangDongActivity = fangdongactivity;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return (Fragment) fangDongActivity.fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fangDongActivity.fragments.size();
     }
 }

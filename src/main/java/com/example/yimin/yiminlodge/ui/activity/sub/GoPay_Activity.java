@@ -34,10 +34,10 @@ public class GoPay_Activity extends BaseActivity implements View.OnClickListener
 
 
     @Override
-    protected void initLayout(Bundle savedInstanceState) {
+    protected void initContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_go_pay);
         context = this;
-        initTitleBar(getResources().getString(R.string.zaixianzhi),null);
+        setTitleBar(getResources().getString(R.string.zaixianzhi),null);
         orderId = getIntent().getStringExtra("id");
         orderNumber = getIntent().getStringExtra("orderNumber");
         hotelTypeId=getIntent().getStringExtra("hotelTypeId");
@@ -48,7 +48,7 @@ public class GoPay_Activity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         priceTextView = (TextView) findViewById(R.id.txt_price);
         priceTextView.setText(getResources().getString(R.string.yingfuxian)+price+getResources().getString(R.string.yuan));
 
@@ -65,12 +65,12 @@ public class GoPay_Activity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 
     @Override
-    protected void handleResult(int requestCode, Intent data) {
+    protected void onActivityResult(int requestCode, Intent data) {
 
     }
 

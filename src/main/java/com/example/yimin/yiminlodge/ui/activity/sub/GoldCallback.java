@@ -43,7 +43,7 @@ class GoldCallback extends com.zhy.http.okhttp.callback.StringCallback {
 
                         goldActivity.contentText.setText(note);
                         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) goldActivity.avatarImage.getLayoutParams();
-                        params.width = AppUtils.getScreenWidth(goldActivity.activity);
+                        params.width = AppUtils.getScreenWidth(goldActivity.context);
                         params.height = -1;
                         goldActivity.avatarImage.setLayoutParams(params);
                         goldActivity.avatarImage.setImageURI(Uri.parse(imgUrl));

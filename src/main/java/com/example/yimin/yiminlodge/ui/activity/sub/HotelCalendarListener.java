@@ -1,18 +1,18 @@
 package com.example.yimin.yiminlodge.ui.activity.sub;
 
 import com.example.yimin.yiminlodge.bean.HotelTypeBean;
-import com.henry.calendarview.c_2;
-import com.henry.calendarview.f.a_2;
+import com.henry.calendarview.DatePickerController;
+import com.henry.calendarview.SimpleMonthAdapter.CalendarDay;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-class HotelCalendarListener implements c_2 {
+class HotelCalendarListener implements DatePickerController {
     final HotelInfoCallback hotelInfoCallback;
 
     @Override
-    public void a(com.henry.calendarview.c_2.a_2 value) {
+    public void alertSelectedFail(com.henry.calendarview.DatePickerController.FailEven value) {
     }
 
     HotelCalendarListener(HotelInfoCallback hotelinfocallback) {
@@ -20,9 +20,9 @@ class HotelCalendarListener implements c_2 {
     }
 
     @Override
-    public void a(a_2 date) {
+    public void onDayOfMonthSelected(CalendarDay date) {
 
-        String price = date.c + "-" + date.b + "-" + date.a;
+        String price = date.year + "-" + date.month + "-" + date.day;
         if (hotelInfoCallback.yuDingActivity.needRefresh) {
             hotelInfoCallback.yuDingActivity.popupCheckInTv.setText(price);
             hotelInfoCallback.yuDingActivity.needRefresh = false;
@@ -42,12 +42,12 @@ class HotelCalendarListener implements c_2 {
     }
 
     @Override
-    public void a(List<a_2> dates) {
+    public void onDateRangeSelected(List<CalendarDay> dates) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String dateTime = sdf.format(dates.get(0).a());
+        String dateTime = sdf.format(dates.get(0).getDate());
 
-        String checkInDate = dates.get(0).c + "-" + dates.get(0).b + "-" + dates.get(0).a;
-        String checkOutDate = dates.get(dates.size() - 1).c + "-" + dates.get(dates.size() - 1).b + "-" + dates.get(dates.size() - 1).a;
+        String checkInDate = dates.get(0).year + "-" + dates.get(0).month + "-" + dates.get(0).day;
+        String checkOutDate = dates.get(dates.size() - 1).year + "-" + dates.get(dates.size() - 1).month + "-" + dates.get(dates.size() - 1).day;
 
         if (checkInDate.equals(checkOutDate)) {
             if (hotelInfoCallback.yuDingActivity.needRefresh) {

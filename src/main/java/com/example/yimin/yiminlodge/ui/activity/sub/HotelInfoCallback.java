@@ -10,7 +10,7 @@ import com.example.yimin.yiminlodge.common.ApiUrls;
 import com.example.yimin.yiminlodge.util.AppUtils;
 import com.example.yimin.yiminlodge.util.JsonUtils;
 import com.example.yimin.yiminlodge.util.ToastUtils;
-import com.henry.calendarview.f.a_2;
+import com.henry.calendarview.SimpleMonthAdapter.CalendarDay;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,39 +85,39 @@ class HotelInfoCallback extends StringCallback {
             ArrayList data = yuDingActivity.hotelType.getData()
                     .getListMap();
             //日历数据添加日期
-            List<a_2> selectableDate = new ArrayList<a_2>();
-            List<a_2> priceListDate = new ArrayList<a_2>();
+            List<CalendarDay> selectableDate = new ArrayList<CalendarDay>();
+            List<CalendarDay> priceListDate = new ArrayList<CalendarDay>();
 
             for (int i = 0; i < data.size(); i++) {
 
                 if (((HotelTypeBean.ListMapBean) data.get(i)).getHotelStauts()
                         .equals("1")) {
                     String[] dateParts = ((HotelTypeBean.ListMapBean) data.get(i)).getDate().split("-");
-                    selectableDate.add(new a_2(Integer.parseInt(dateParts[0]), Integer.parseInt(dateParts[1]) - 1, Integer.parseInt(dateParts[2])));
+                    selectableDate.add(new CalendarDay(Integer.parseInt(dateParts[0]), Integer.parseInt(dateParts[1]) - 1, Integer.parseInt(dateParts[2])));
 
                 }
 
                 String[] dateParts = ((HotelTypeBean.ListMapBean) data.get(i)).getDate().split("-");
-                a_2 listDate = new a_2(Integer.parseInt(dateParts[0]), Integer.parseInt(dateParts[1]) - 1, Integer.parseInt(dateParts[2]));
+                CalendarDay listDate = new CalendarDay(Integer.parseInt(dateParts[0]), Integer.parseInt(dateParts[1]) - 1, Integer.parseInt(dateParts[2]));
 
-                listDate.a(((HotelTypeBean.ListMapBean) data.get(i)).getHotelPrice() + "");
+                listDate.setTag(((HotelTypeBean.ListMapBean) data.get(i)).getHotelPrice() + "");
 
                 priceListDate.add(listDate);
             }
-            yuDingActivity.calendarParams.e = selectableDate;
-            yuDingActivity.calendarParams.i = priceListDate;
+            yuDingActivity.calendarParams.busyDays = selectableDate;
+            yuDingActivity.calendarParams.tags = priceListDate;
 
             int year = AppUtils.getYear(((HotelTypeBean.ListMapBean) data.get(data.size() - 1)).getDate());
             int month = AppUtils.getMonth(((HotelTypeBean.ListMapBean) data.get(data.size() - 1)).getDate());
             int day = AppUtils.getDay(((HotelTypeBean.ListMapBean) data.get(data.size() - 1)).getDate());
 
-            List<a_2> dateList = new ArrayList<a_2>();
+            List<CalendarDay> dateList = new ArrayList<CalendarDay>();
             for (int i = day; i < 32; i++) {
-                dateList.add(new a_2(year, month - 1, i));
+                dateList.add(new CalendarDay(year, month - 1, i));
 
             }
-            yuDingActivity.calendarParams.d = dateList;
-            yuDingActivity.calendarView.a(yuDingActivity.calendarParams, new HotelCalendarListener(this));
+            yuDingActivity.calendarParams.invalidDays = dateList;
+            yuDingActivity.calendarView.setParameter(yuDingActivity.calendarParams, new HotelCalendarListener(this));
 
         } else {
             yuDingActivity.loadFailTv.setVisibility(View.VISIBLE);

@@ -115,18 +115,18 @@ public class ListDetails_Activity extends BaseActivity  implements View.OnClickL
      * @param savedInstanceState
      */
     @Override
-    protected void setup(Bundle savedInstanceState) {
+    protected void initContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_listdetails);
-        initTitle(getResources().getString(R.string.fangyuanliebiao), null);
+        setTitleBar(getResources().getString(R.string.fangyuanliebiao), null);
     }
 
     /**
      * 页面初始化数据
      */
     @Override
-    protected void initData() {
+    protected void initViews() {
         try {
-            initViews();
+            bindViews();
         } catch (Exception e) {
             finish();
         }
@@ -135,7 +135,7 @@ public class ListDetails_Activity extends BaseActivity  implements View.OnClickL
     /**
      * 画面初始化
      */
-    private void initViews() {
+    private void bindViews() {
         context = this;
      //**筛选跟综合排序部分 */
         Intent intent = getIntent();
@@ -224,7 +224,7 @@ public class ListDetails_Activity extends BaseActivity  implements View.OnClickL
      *  数据请求
      */
     @Override
-    protected void requestData() {
+    protected void initData() {
         try {
             loadingLayout.setVisibility(View.VISIBLE);
             loadFailedText.setVisibility(View.GONE);

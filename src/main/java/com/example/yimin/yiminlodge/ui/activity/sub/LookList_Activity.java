@@ -45,10 +45,10 @@ public class LookList_Activity extends BaseActivity implements View.OnClickListe
     private String orderStatus;
     private static CountDownTimer countDownTimer;
     @Override
-    protected void setup(Bundle savedInstanceState) {
+    protected void initContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_look_list);
         context=this;
-        initTitle(getResources().getString(R.string.chakanding), null);
+        setTitleBar(getResources().getString(R.string.chakanding), null);
         Intent intent = getIntent();
         orderId = intent.getStringExtra("id");
         orderNumber =intent.getStringExtra("orderNumber");
@@ -89,7 +89,7 @@ public class LookList_Activity extends BaseActivity implements View.OnClickListe
         countDownTimer.start();
     }
     @Override
-    protected void initData() {
+    protected void initViews() {
         orderListView = (ListView) findViewById(R.id.listView_look);
         payButton = (TextView) findViewById(R.id.text_goPay);
         payButton.setOnClickListener(this);
@@ -109,7 +109,7 @@ public class LookList_Activity extends BaseActivity implements View.OnClickListe
         priceText.setText("总计：￥" + pricex);
     }
     @Override
-    protected void requestData() {
+    protected void initData() {
     }
     @Override
     protected void onActivityResult(int requestCode, Intent data) {

@@ -51,7 +51,7 @@ public class MinSuDetailAty extends BaseActivity implements View.OnClickListener
     Handler handler = new DetailHandler(this);
 
     @Override
-    protected void setupContent(Bundle savedInstanceState) {
+    protected void initContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_min_su);
         context = MinSuDetailAty.this;
         resources = getResources();
@@ -120,7 +120,7 @@ public class MinSuDetailAty extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    @android.support.a.af(b = 21)
+    @android.support.annotation.RequiresApi(api = 21)
     protected void initViews() {
         shareButton = (ImageView) findViewById(R.id.minsu_detail_aty_share);
         favoriteButton = (ImageView) findViewById(R.id.minsu_detail_aty_shou);
@@ -171,12 +171,12 @@ public class MinSuDetailAty extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    protected void fetchData() {
+    protected void initListeners() {
 
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
 
     }
 

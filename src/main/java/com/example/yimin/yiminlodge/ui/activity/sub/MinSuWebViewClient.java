@@ -34,7 +34,7 @@ class MinSuWebViewClient extends WebViewClient{
                 JSONObject jsonObject = new JSONObject(json);
                 bean.setHotelHtml(jsonObject.optString("hotelHtml"));
                 bean.setHotelId(jsonObject.optInt("hotelId"));
-                Intent intent = new Intent(activity.activity,
+                Intent intent = new Intent(activity.context,
                         MinSuDetailAty.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("bean", bean);
@@ -56,7 +56,7 @@ class MinSuWebViewClient extends WebViewClient{
                         intent.putExtra("moomid",url.split(":")[2]);
                         activity.startActivity(intent);
                     }else {
-                        AppDialogs.createLoginDialog(activity.activity).show();
+                        AppDialogs.createLoginDialog(activity.context).show();
                     }
                 }
                 return true;

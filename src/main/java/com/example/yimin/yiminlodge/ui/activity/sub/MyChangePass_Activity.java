@@ -36,10 +36,10 @@ public class MyChangePass_Activity extends BaseActivity implements View.OnClickL
     Dialog loadingDialog;
 
     @Override
-    protected void setupContent(Bundle savedInstanceState) {
+    protected void initContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_my_change_pass);
         setTitleBar(getResources().getString(R.string.xiugaimi), getResources().getString(R.string.wancheng));
-        rightButton.setOnClickListener(this);
+        rightTitleView.setOnClickListener(this);
         context = MyChangePass_Activity.this;
     }
 
@@ -69,12 +69,12 @@ public class MyChangePass_Activity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    protected void fetchData() {
+    protected void initListeners() {
 
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
 
     }
 

@@ -36,7 +36,7 @@ public class MyCollect_Activity extends BaseActivity implements ResultCallback, 
     LinearLayout emptyLayout;
 
     @Override
-    protected void setupContent(Bundle savedInstanceState) {
+    protected void initContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_my_collect);
         context = MyCollect_Activity.this;
         setTitleBar(getResources().getString(R.string.shoucang), null);
@@ -56,12 +56,12 @@ public class MyCollect_Activity extends BaseActivity implements ResultCallback, 
     }
 
     @Override
-    protected void fetchData() {
+    protected void initListeners() {
 
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         HashMap<String, String> map = new HashMap<>();
         map.put("accessToken", user.getAccessToken());
         map.put("pageNum", pageNum + "");

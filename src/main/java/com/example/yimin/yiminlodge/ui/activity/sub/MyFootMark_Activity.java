@@ -43,11 +43,11 @@ public class MyFootMark_Activity extends BaseActivity implements View.OnClickLis
     LinearLayout emptyLayout;
 
     @Override
-    protected void setupContent(Bundle savedInstanceState) {
+    protected void initContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_my_foot_mark);
         context = MyFootMark_Activity.this;
         setTitleBar(getResources().getString(R.string.zuji), getResources().getString(R.string.qingkong));
-        rightButton.setOnClickListener(this);
+        rightTitleView.setOnClickListener(this);
         loadingDialog = AppDialogs.createFullScreenProgressDialog(context, getResources().getString(R.string.dialog_loading));
     }
 
@@ -64,12 +64,12 @@ public class MyFootMark_Activity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void fetchData() {
+    protected void initListeners() {
 
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         HashMap<String, String> map = new HashMap<>();
         map.put("accessToken", user.getAccessToken());
         map.put("pageNum", pageNum + "");

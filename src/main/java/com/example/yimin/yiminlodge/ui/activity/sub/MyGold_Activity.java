@@ -23,7 +23,7 @@ public class MyGold_Activity extends BaseActivity {
     private UserBean.User user;
 
     @Override
-    protected void setupContent(Bundle savedInstanceState) {
+    protected void initContentView(Bundle savedInstanceState) {
         context = MyGold_Activity.this;
         setContentView(R.layout.activity_my_gold);
         setTitleBar(getResources().getString(R.string.wodejinbi), null);
@@ -40,7 +40,7 @@ public class MyGold_Activity extends BaseActivity {
     }
 
     @Override
-    protected void fetchData() {
+    protected void initData() {
         HashMap<String, String> map = new HashMap<>();
         map.put("accessToken", user.getAccessToken());
         requestGoldInfo(context, map, ApiUrls.goidContentUrl, 1);
@@ -51,7 +51,7 @@ public class MyGold_Activity extends BaseActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void initListeners() {
 
     }
 

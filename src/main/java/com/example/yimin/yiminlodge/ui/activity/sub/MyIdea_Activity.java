@@ -26,8 +26,8 @@ public class MyIdea_Activity extends BaseActivity implements View.OnClickListene
     protected void initContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_my_idea);
         String title = getIntent().getStringExtra("title");
-        initTitleBar(title, getResources().getString(R.string.fasong));
-        titleRightText.setOnClickListener(this);
+        setTitleBar(title, getResources().getString(R.string.fasong));
+        rightTitleView.setOnClickListener(this);
         context = this;
         user = AppUtils.getLoginUser(context);
     }

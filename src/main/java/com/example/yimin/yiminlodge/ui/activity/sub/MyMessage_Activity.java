@@ -73,7 +73,7 @@ public class MyMessage_Activity extends BaseActivity {
                 return;
             }
         }
-        initTitleBar(getResources().getString(R.string.xiaoxi), null);
+        setTitleBar(getResources().getString(R.string.xiaoxi), null);
         loadingDialog = AppDialogs.createFullScreenProgressDialog(context, getResources().getString(R.string.zhengzaijiazai));
         loadingDialog.show();
         HashMap<String, String> map = new HashMap<>();

@@ -48,7 +48,7 @@ public class MyOrder_Activity extends BaseActivity implements View.OnClickListen
         setContentView(R.layout.activity_my_order);
         context = this;
         String title = getResources().getString(R.string.woDeDing);
-        initTitleBar(title, null);
+        setTitleBar(title, null);
         pageOneView = View.inflate(context, R.layout.item_myorder_viewpager, null);
         pageTwoView = View.inflate(context, R.layout.item_myorder_viewpager_two, null);
         noDataOne = (LinearLayout) pageOneView.findViewById(R.id.linear_noData);
@@ -85,7 +85,7 @@ public class MyOrder_Activity extends BaseActivity implements View.OnClickListen
     protected void initListeners() {
         listViewTwo.setOnItemClickListener(new OrderItemClickListener(this));
         listViewOne.setOnItemClickListener(new LookListItemClickListener(this));
-        viewPager.b(new OrderPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new OrderPageChangeListener(this));
     }
 
     @Override
@@ -100,10 +100,10 @@ public class MyOrder_Activity extends BaseActivity implements View.OnClickListen
         viewList.add(pageTwoView);
 
         // 给ViewPager设置适配器
-        viewPager.a(new ViewPagerAdapter(viewList));
+        viewPager.setAdapter(new ViewPagerAdapter(viewList));
         int type = getIntent().getIntExtra("type", 0);
         if (type == 1) {
-            viewPager.b(1);
+            viewPager.setCurrentItem(1);
         }
         loadOrders(orderType);
         loadingDialog.show();
@@ -121,7 +121,7 @@ public class MyOrder_Activity extends BaseActivity implements View.OnClickListen
                 loadingDialog.show();
                 orderType = 1;
                 pageNum = 1;
-                viewPager.b(0);
+                viewPager.setCurrentItem(0);
                 line1.setVisibility(View.VISIBLE);
                 line2.setVisibility(View.INVISIBLE);
                 pendingTab.setTextColor(getResources().getColor(R.color.TitleBar_Bg));
@@ -136,7 +136,7 @@ public class MyOrder_Activity extends BaseActivity implements View.OnClickListen
                 loadingDialog.show();
                 orderType = 2;
                 pageNum = 1;
-                viewPager.b(1);
+                viewPager.setCurrentItem(1);
                 line1.setVisibility(View.INVISIBLE);
                 line2.setVisibility(View.VISIBLE);
                 finishedTab.setTextColor(getResources().getColor(R.color.TitleBar_Bg));
@@ -246,12 +246,12 @@ public class MyOrder_Activity extends BaseActivity implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.a.g.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.g.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 }

@@ -72,13 +72,13 @@ public class MyProfile_Activity extends BaseActivity implements View.OnClickList
     private Uri pickedUri;
     Dialog progressDialog;
     @Override
-    protected void init(Bundle savedInstanceState) {
-        activity = this;
+    protected void initContentView(Bundle savedInstanceState) {
+        context = this;
         setContentView(R.layout.activity_my_profile);
-        actionSheetView = View.inflate(activity, R.layout.actionsheet, null);
-        setTitle(getResources().getString(R.string.wodeziliao), getResources().getString(R.string.save));
-        user = AppUtils.getUser2(activity);
-        backButton.setOnClickListener(this);
+        actionSheetView = View.inflate(context, R.layout.actionsheet, null);
+        setTitleBar(getResources().getString(R.string.wodeziliao), getResources().getString(R.string.save));
+        user = AppUtils.getUser2(context);
+        rightTitleView.setOnClickListener(this);
     }
 
     @Override
@@ -126,15 +126,15 @@ public class MyProfile_Activity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListeners() {
     }
 
     @Override
-    protected void handleActivityResult(int requestCode, Intent data) {
+    protected void onActivityResult(int requestCode, Intent data) {
         switch (requestCode) {
             case REQUEST_CAMERA://拍照
 
@@ -198,7 +198,7 @@ public class MyProfile_Activity extends BaseActivity implements View.OnClickList
                 user.setUserName(edName.getText().toString().trim());
                 params.put("accessToken", user.getAccessToken());
                 submitForm(ApiUrls.modifyPersonalInformationUrl, params);
-                progressDialog = AppDialogs.createFullScreenProgressDialog(activity, getResources().getString(R.string.xiugaiziliao));
+                progressDialog = AppDialogs.createFullScreenProgressDialog(context, getResources().getString(R.string.xiugaiziliao));
                 progressDialog.show();
                 //保存;
                 break;

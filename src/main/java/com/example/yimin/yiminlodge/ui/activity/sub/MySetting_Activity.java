@@ -42,12 +42,12 @@ public class MySetting_Activity extends BaseActivity implements View.OnClickList
     VersionBean versionBean;
 
     @Override
-    protected void init(Bundle savedInstanceState) {
-        activity = this;
+    protected void initContentView(Bundle savedInstanceState) {
+        context = this;
         setContentView(R.layout.activity_my_setting);
-        setTitle(getResources().getString(R.string.shezhi), null);
+        setTitleBar(getResources().getString(R.string.shezhi), null);
 
-        user = AppUtils.getUser2(activity);
+        user = AppUtils.getUser2(context);
         fetchVersionInfo();
     }
 
@@ -63,13 +63,13 @@ public class MySetting_Activity extends BaseActivity implements View.OnClickList
         linearClear.setOnClickListener(this);
         linearLogout = (LinearLayout) findViewById(R.id.linear_tui);//退出登录;
         linearLogout.setOnClickListener(this);
-        if (AppUtils.getUser2(activity) != null) {
+        if (AppUtils.getUser2(context) != null) {
             linearLogout.setVisibility(View.VISIBLE);
         } else {
             linearLogout.setVisibility(View.GONE);
         }
         txtVersion = (TextView) findViewById(R.id.txt_version);
-        txtVersion.setText("当前版本号：" + AppUtils.getAppVersion(activity));
+        txtVersion.setText("当前版本号：" + AppUtils.getAppVersion(context));
         txtCache = (TextView) findViewById(R.id.txt_cache);
         Fresco.getImagePipelineFactory().getMainFileCache().trimToMinimum();
         long mm = Fresco.getImagePipelineFactory().getMainFileCache().getSize();
@@ -82,15 +82,15 @@ public class MySetting_Activity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListeners() {
     }
 
     @Override
-    protected void handleActivityResult(int requestCode, Intent data) {
+    protected void onActivityResult(int requestCode, Intent data) {
 
     }
 
@@ -99,10 +99,10 @@ public class MySetting_Activity extends BaseActivity implements View.OnClickList
         switch (v.getId()) {
             case R.id.linear_shard:
                 if (user == null) {
-                    ToastUtils.showLongToast(activity, "请登录后留下您宝贵的意见");
-                    AppDialogs.createLoginDialog(activity).show();
+                    ToastUtils.showLongToast(context, "请登录后留下您宝贵的意见");
+                    AppDialogs.createLoginDialog(context).show();
                 } else {
-                    Intent i = new Intent(activity, MyIdea_Activity.class);
+                    Intent i = new Intent(context, MyIdea_Activity.class);
                     i.putExtra("title", getResources().getString(R.string.yiJianFan));
                     startActivity(i);
                 }
@@ -112,14 +112,14 @@ public class MySetting_Activity extends BaseActivity implements View.OnClickList
                 //版本更新;
                 if (versionBean != null) {
                     int lastVerson = Integer.parseInt(versionBean.getData().getAndroid_version().replace(".", ""));
-                    int version = Integer.parseInt(AppUtils.getAppVersion(activity).replace(".", ""));
+                    int version = Integer.parseInt(AppUtils.getAppVersion(context).replace(".", ""));
                     if (lastVerson > version) {
-                        AppDialogs.showUpdateDialog(activity, versionBean);
+                        AppDialogs.showUpdateDialog(context, versionBean);
                     } else {
-                        ToastUtils.showToast(activity, getResources().getString(R.string.yijingshizuixin));
+                        ToastUtils.showToast(context, getResources().getString(R.string.yijingshizuixin));
                     }
                 } else {
-                    ToastUtils.showToast(activity, getResources().getString(R.string.jiazaishibai));
+                    ToastUtils.showToast(context, getResources().getString(R.string.jiazaishibai));
                 }
 
 
@@ -128,16 +128,16 @@ public class MySetting_Activity extends BaseActivity implements View.OnClickList
                 //清除缓存;
 
                 if (("" + txtCache.getText()).equals("0kb")) {
-                    ToastUtils.showToast(activity, getResources().getString(R.string.meiyouyaoqingchu));
+                    ToastUtils.showToast(context, getResources().getString(R.string.meiyouyaoqingchu));
                 } else {
 
-                    AppDialogs.showQuedingDialog(activity, "" + txtCache.getText(), txtCache);
+                    AppDialogs.showQuedingDialog(context, "" + txtCache.getText(), txtCache);
                 }
                 break;
             case R.id.linear_changPass:
                 //修改密码;
-                if (AppUtils.getUser2(activity) == null) {
-                    AppDialogs.showCollectConfirmDialog(activity);
+                if (AppUtils.getUser2(context) == null) {
+                    AppDialogs.showCollectConfirmDialog(context);
                 } else {
                     openActivity(MyChangePass_Activity.class, null);
                 }
@@ -146,14 +146,14 @@ public class MySetting_Activity extends BaseActivity implements View.OnClickList
             case R.id.linear_tui:
                 //退出登录;
 
-                AppUtils.removeUser(activity);
+                AppUtils.removeUser(context);
                 MineFragment.refreshUserInfo();
                 finish();
-                UMShareAPI.get(activity).deleteOauth(activity, SHARE_MEDIA.WEIXIN, authListener);
-                UMShareAPI.get(activity).deleteOauth(activity, SHARE_MEDIA.QQ, authListener);
-                UMShareAPI.get(activity).deleteOauth(activity, SHARE_MEDIA.SINA, authListener);
-                UMShareAPI.get(activity).deleteOauth(activity, SHARE_MEDIA.ALIPAY, authListener);
-                ToastUtils.showToast(activity, getResources().getString(R.string.gongxinintuichu));
+                UMShareAPI.get(context).deleteOauth(context, SHARE_MEDIA.WEIXIN, authListener);
+                UMShareAPI.get(context).deleteOauth(context, SHARE_MEDIA.QQ, authListener);
+                UMShareAPI.get(context).deleteOauth(context, SHARE_MEDIA.SINA, authListener);
+                UMShareAPI.get(context).deleteOauth(context, SHARE_MEDIA.ALIPAY, authListener);
+                ToastUtils.showToast(context, getResources().getString(R.string.gongxinintuichu));
                 break;
         }
     }
@@ -164,6 +164,6 @@ public class MySetting_Activity extends BaseActivity implements View.OnClickList
     private void fetchVersionInfo() {
         HashMap<String, String> params = new HashMap<>();
         params.put("accessToken", "101010101010");
-        OkHttpUtils.post().url(ApiUrls.cancelCollectHotelStoryUrl).params(params).tag(activity).build().execute(new VersionCallback(this));
+        OkHttpUtils.post().url(ApiUrls.cancelCollectHotelStoryUrl).params(params).tag(context).build().execute(new VersionCallback(this));
     }
 }

@@ -9,7 +9,7 @@ import com.example.yimin.yiminlodge.R;
  * 订单页切换监听
  *
  */
-class OrderPageChangeListener implements ViewPager.f {
+class OrderPageChangeListener implements ViewPager.OnPageChangeListener {
 
     final MyOrder_Activity activity;
 
@@ -18,12 +18,12 @@ class OrderPageChangeListener implements ViewPager.f {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int position){
+    public void onPageSelected(int position){
         switch (position) {
             case 0:
                 activity.orderType = 1;
@@ -53,7 +53,7 @@ class OrderPageChangeListener implements ViewPager.f {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -48,20 +48,20 @@ public class PaySuccess_Activity extends BaseActivity implements View.OnClickLis
     MyOrderDataBean orderData;
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_pay_success);
-        activity = this;
-        setTitle(getResources().getString(R.string.chakanding), null);
+        context = this;
+        setTitleBar(getResources().getString(R.string.chakanding), null);
         orderItem = (NewOrderBean.ListOrderBean) getIntent().getExtras().getSerializable("data");
         HashMap<String, String> params = new HashMap<>();
         linearPaySuccess = (LinearLayout) findViewById(R.id.linear_paysuccess);
         params.put("id", orderItem.getHotelTypeOrdersId());
-        params.put("userId", AppUtils.getUser2(activity).getUserId());
-        params.put("accessToken", AppUtils.getUser2(activity).getAccessToken());
-        requestOrderDetail(activity, params, ApiUrls.hotelTypeOrderInformationUrl);
-        progressDialog = AppDialogs.createFullScreenProgressDialog(activity, getResources().getString(R.string.zhengzaijiazai));
+        params.put("userId", AppUtils.getUser2(context).getUserId());
+        params.put("accessToken", AppUtils.getUser2(context).getAccessToken());
+        requestOrderDetail(context, params, ApiUrls.hotelTypeOrderInformationUrl);
+        progressDialog = AppDialogs.createFullScreenProgressDialog(context, getResources().getString(R.string.zhengzaijiazai));
         progressDialog.show();
-        Log.e("ggggg", ApiUrls.hotelTypeOrderInformationUrl + "id=" + orderItem.getHotelTypeOrdersId() + "&userId=" + AppUtils.getUser2(activity).getUserId());
+        Log.e("ggggg", ApiUrls.hotelTypeOrderInformationUrl + "id=" + orderItem.getHotelTypeOrdersId() + "&userId=" + AppUtils.getUser2(context).getUserId());
     }
 
     @Override
@@ -85,15 +85,15 @@ public class PaySuccess_Activity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListeners() {
     }
 
     @Override
-    protected void handleActivityResult(int requestCode, Intent data) {
+    protected void onActivityResult(int requestCode, Intent data) {
 
     }
 
@@ -103,15 +103,15 @@ public class PaySuccess_Activity extends BaseActivity implements View.OnClickLis
             case R.id.txt_phone:
                 //拨打电话;
 
-                AppDialogs.showCallDialog("" + txtPhone.getText(), activity);
+                AppDialogs.showCallDialog("" + txtPhone.getText(), context);
                 break;
             case R.id.linear_callPhone:
                 //拨打电话;
-                AppDialogs.showCallDialog("" + txtPhone.getText(), activity);
+                AppDialogs.showCallDialog("" + txtPhone.getText(), context);
                 break;
             case R.id.linear_luXian:
                 //路线;
-                Intent intent = new Intent(activity, RouteActivity.class);
+                Intent intent = new Intent(context, RouteActivity.class);
                 // 酒店 ；
                     intent.putExtra("jing",orderDetail.getData().getHotelTypeOrder().getLongitude());
                     intent.putExtra("wei",orderDetail.getData().getHotelTypeOrder().getLatitude());

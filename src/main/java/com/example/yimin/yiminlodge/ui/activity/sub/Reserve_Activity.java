@@ -15,9 +15,9 @@ public class Reserve_Activity extends BaseActivity implements View.OnClickListen
 
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_reserve);
-        setTitle(getResources().getString(R.string.yuding), null);
+        setTitleBar(getResources().getString(R.string.yuding), null);
 
     }
 
@@ -27,17 +27,17 @@ public class Reserve_Activity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
 
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListeners() {
 
     }
 
     @Override
-    protected void handleActivityResult(int requestCode, Intent data) {
+    protected void onActivityResult(int requestCode, Intent data) {
 
     }
 

@@ -50,7 +50,7 @@ public class RuZhuPeoListAty extends BaseActivity implements View.OnClickListene
         setContentView(R.layout.activity_ru_zhu_peo_list_aty);
         resources = getResources();
         context=this;
-        initTitleBar(resources.getString(R.string.添加入住人),resources.getString(R.string.ok));
+        setTitleBar(resources.getString(R.string.添加入住人),resources.getString(R.string.ok));
         idStr=getIntent().getStringExtra("idStr");
 
 

@@ -17,7 +17,7 @@ class SendCodeCallback extends com.zhy.http.okhttp.callback.StringCallback {
     public void onError(okhttp3.Call call, Exception e, int id) {
         Log.i("XRX", "re==" + e.toString());
         activity.sendCodeView.setClickable(true);
-        ToastUtils.showToast(activity.activity,
+        ToastUtils.showToast(activity.context,
                 activity.getResources().getString(R.string.fasongshibaiqing));
     }
 
@@ -25,13 +25,13 @@ class SendCodeCallback extends com.zhy.http.okhttp.callback.StringCallback {
     public void onResponse(String response, int id) {
         Log.i("XRX", "re==" + response);
         if (JsonUtils.getJsonField(response, "status").equals("200")) {
-            ToastUtils.showToast(activity.activity, activity
+            ToastUtils.showToast(activity.context, activity
                     .getResources().getString(R.string.yanzhengmafasong));
 
             activity.countDownTimer.start();
         } else {
             activity.sendCodeView.setClickable(true);
-            ToastUtils.showToast(activity.activity,
+            ToastUtils.showToast(activity.context,
                     JsonUtils.getJsonField(response, "msg"));
         }
     }

@@ -19,23 +19,23 @@ class ShareAuthListener implements UMAuthListener {
     }
 
     @Override
-    public void onStart(com.umeng.socialize.c.f share_media) {
+    public void onStart(com.umeng.socialize.bean.SHARE_MEDIA share_media) {
 
     }
 
     @Override
-    public void onComplete(com.umeng.socialize.c.f share_media, int i, Map<String, String> stringStringMap) {
+    public void onComplete(com.umeng.socialize.bean.SHARE_MEDIA share_media, int i, Map<String, String> stringStringMap) {
         ToastUtils.showToast(activity.context,activity.getResources().getString(R.string.gongxinintuichu));
     }
 
     @Override
-    public void onError(com.umeng.socialize.c.f share_media, int i, Throwable throwable) {
+    public void onError(com.umeng.socialize.bean.SHARE_MEDIA share_media, int i, Throwable throwable) {
         ToastUtils.showLongToast(activity.context, "失败");
 
     }
 
     @Override
-    public void onCancel(com.umeng.socialize.c.f share_media, int i) {
+    public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA share_media, int i) {
         ToastUtils.showLongToast(activity.context, "取消");
     }
 }

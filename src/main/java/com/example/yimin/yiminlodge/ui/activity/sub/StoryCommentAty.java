@@ -37,7 +37,7 @@ public class StoryCommentAty extends BaseActivity implements View.OnClickListene
     protected void initContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_story_comment_aty);
         resources = getResources();
-        initTitleBar(resources.getString(R.string.评论), null);
+        setTitleBar(resources.getString(R.string.评论), null);
     }
 
     @Override

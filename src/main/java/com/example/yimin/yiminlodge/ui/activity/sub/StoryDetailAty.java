@@ -53,10 +53,10 @@ public class StoryDetailAty extends BaseActivity implements View.OnClickListener
         setContentView(R.layout.activity_min_su_detail_aty);
         context = this;
         resources = getResources();
-        initTitleBar(resources.getString(R.string.故事详情), null);
+        setTitleBar(resources.getString(R.string.故事详情), null);
     }
 
-    @android.support.a.af(b = 21)
+    @android.support.annotation.RequiresApi(api = 21)
     @Override
     protected void initViews() {
         commentLayout = (LinearLayout) findViewById(R.id.linear_pl);

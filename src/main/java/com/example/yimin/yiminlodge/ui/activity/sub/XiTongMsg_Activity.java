@@ -50,9 +50,9 @@ public class XiTongMsg_Activity extends BaseActivity implements PullToRefreshVie
     private int msgType = 1;
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_xi_tong_msg);
-        setTitle(getResources().getString(R.string.xitongxiaoxi),null);
+        setTitleBar(getResources().getString(R.string.xitongxiaoxi),null);
         context = this;
         //得到用户
         user = AppUtils.getUser2(context);
@@ -64,7 +64,7 @@ public class XiTongMsg_Activity extends BaseActivity implements PullToRefreshVie
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 
@@ -79,7 +79,7 @@ public class XiTongMsg_Activity extends BaseActivity implements PullToRefreshVie
     }
 
     @Override
-    protected void initView(){
+    protected void initViews(){
         refreshView = (PullToRefreshView) findViewById(R.id.pull_msg);
         refreshView.setOnHeaderRefreshListener(this);
         refreshView.setOnFooterRefreshListener(this);

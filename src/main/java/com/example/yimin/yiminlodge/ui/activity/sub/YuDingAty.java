@@ -83,7 +83,7 @@ public class YuDingAty extends BaseActivity implements View.OnClickListener {
     private int roomCount = 0;
 
     DayPickerView calendarView;
-    DayPickerView.a_2 calendarParams;
+    DayPickerView.DataModel calendarParams;
     TextView popupCheckOutTv,popupNightsTv;
     private TextView popupOkTv;
     private TextView popupCancelTv;
@@ -111,10 +111,10 @@ public class YuDingAty extends BaseActivity implements View.OnClickListener {
     TextView typeTv;
 
     @Override
-    protected void setUpActivity(Bundle savedInstanceState) {
+    protected void initContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_yu_ding_aty);
         context = this;
-        initTitle(getResources().getString(R.string.预订), null);
+        setTitleBar(getResources().getString(R.string.预订), null);
         resources = getResources();
     }
 
@@ -185,7 +185,7 @@ public class YuDingAty extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
-    protected void initExtra() {
+    protected void initListeners() {
     }
 
     private void initDatePopup() {
@@ -207,18 +207,18 @@ public class YuDingAty extends BaseActivity implements View.OnClickListener {
         popupOkTv.setOnClickListener(this);
         popupCancelTv.setOnClickListener(this);
         calendarView = (DayPickerView) view.findViewById(R.id.dpv_calendar);
-        calendarParams = new DayPickerView.a_2();
+        calendarParams = new DayPickerView.DataModel();
         calendar = calendar.getInstance();
-        calendarParams.a = calendar.get(calendar.YEAR);
-        calendarParams.b = calendar.get(calendar.MONTH);
-        calendarParams.c = 3;
-        calendarParams.g=2;
-        calendarParams.h=62;
+        calendarParams.yearStart = calendar.get(calendar.YEAR);
+        calendarParams.monthStart = calendar.get(calendar.MONTH);
+        calendarParams.monthCount = 3;
+        calendarParams.leastDaysNum=2;
+        calendarParams.mostDaysNum=62;
         datePopupWindow.setContentView(view);
     }
 
     @Override
-    protected void loadUserInfo() {
+    protected void initData() {
         user = AppUtils.getUser2(this);
         if (user == null) {
             accessToken = "";
