@@ -89,7 +89,7 @@ public class AppDialogs {
         Button btnSureCollect = (Button) v.findViewById(R.id.btnSureCollect);
         Button btnExitCollect = (Button) v.findViewById(R.id.btnExitCollect);
 
-        btnSureCollect.setOnClickListener(new AddCollectClickListener(context, dialog));
+        btnSureCollect.setOnClickListener(new ShowDialogClickListener(context, dialog));
         btnExitCollect.setOnClickListener(new DialogDismissIfShowingListener(dialog));
 
         dialog.show();
@@ -150,7 +150,7 @@ public class AppDialogs {
         versionCode.setText(versionBean.getData().getAndroid_version());
 
         v.findViewById(R.id.txt_updata).setOnClickListener(new UpdateClickListener(dialog, context));
-        v.findViewById(R.id.txt_cancel).setOnClickListener(new UpdateCancelClickListener(dialog));
+        v.findViewById(R.id.txt_cancel).setOnClickListener(new DialogDismissListener(dialog));
 
         dialog.show();
     }

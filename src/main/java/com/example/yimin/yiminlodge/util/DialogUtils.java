@@ -19,7 +19,7 @@ public class DialogUtils {
 
         // 设置 dialog 宽度
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-        lp.width = (int) (DisplayUtils.getScreenWidth(context) * 0.70);
+        lp.width = (int) (AppUtils.getScreenWidth(context) * 0.70);
         dialog.setCancelable(cancelable);
         TextView tvLoad = (TextView) dialog.findViewById(R.id.tvLoad);
         if (msg == null || msg.length() == 0) {

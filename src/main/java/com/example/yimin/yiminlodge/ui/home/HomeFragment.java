@@ -26,7 +26,7 @@ import com.example.yimin.yiminlodge.bean.BannersBean;
 import com.example.yimin.yiminlodge.bean.HomePagerBean;
 import com.example.yimin.yiminlodge.bean.StoryBean;
 import com.example.yimin.yiminlodge.bean.UserBean;
-import com.example.yimin.yiminlodge.common.Constants;
+import com.example.yimin.yiminlodge.common.ApiUrls;
 import com.example.yimin.yiminlodge.ui.activity.sub.MyMessage_Activity;
 import com.example.yimin.yiminlodge.ui.activity.sub.SiftSeek_Activity;
 import com.example.yimin.yiminlodge.ui.adapter.ScaledViewPagerAdapter;
@@ -96,7 +96,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,A
     SimpleDraweeView loadImage;//加载的图片
     private TextView tipText;
     Thread backgroundThread = new Thread(new BannerAdvanceTask(this));
-    public Handler dataHandler = new DataHandler(this);
     private int upScrollCount, downScrollCount;
     private boolean hasScrolledDown;
     int tempCount;
@@ -226,7 +225,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,A
         HashMap<String, String> map = new HashMap<>();
         map.put("accessToken", "101010101010");
         map.put("phoneName", "android");
-        requestData(Constants.shouYeUrl, map, 0);//请求首页的数据
+        requestData(ApiUrls.shouYeUrl, map, 0);//请求首页的数据
     }
 
     @Override
@@ -286,7 +285,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,A
                 HashMap<String, String> map = new HashMap<>();
                 map.put("accessToken", "101010101010");
                 map.put("phoneName", "android");
-                requestData(Constants.shouYeUrl, map, 0);
+                requestData(ApiUrls.shouYeUrl, map, 0);
                 showLoadPlaceholder();
                 checkNetwork();
                 break;
@@ -365,14 +364,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,A
                 map.put("coordinate",longitude+","+latitude);
                 AppUtils.savePlace(context,amapLocation.getCity());
                 Log.e("111111","1111");
-                requestData(Constants.hotelPreferredUrl, map, 1);//精选民宿
+                requestData(ApiUrls.hotelPreferredUrl, map, 1);//精选民宿
             } else {
                 Log.e("AmapError", "location Error, ErrCode:" + amapLocation.getErrorCode() + ", errInfo:" + amapLocation.getErrorInfo());
                 HashMap<String, String> map = new HashMap<>();
                 map.put("accessToken", "101010101010");
                 map.put("coordinate","0.000000"+","+"0.000000");
                 Log.e("111111","222");
-                requestData(Constants.hotelPreferredUrl, map, 1);//精选民宿
+                requestData(ApiUrls.hotelPreferredUrl, map, 1);//精选民宿
             }
         }
     }
@@ -404,7 +403,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,A
             for (int j = 0; j < list.get(i).getHotelList().size(); j++) {
                 View view = View.inflate(context, R.layout.item_fm_sift_viewpager, null);
                 SimpleDraweeView draweeView = (SimpleDraweeView) view.findViewById(R.id.simple_img);
-                draweeView.setImageURI(Uri.parse(Constants.imageBaseUrl + ((HomePagerBean.HoteListData)list.get(i).getHotelList().get(j)).getHotelImage().split("##")[0]));
+                draweeView.setImageURI(Uri.parse(ApiUrls.siteUrl + ((HomePagerBean.HoteListData)list.get(i).getHotelList().get(j)).getHotelImage().split("##")[0]));
                 TextView numTV = (TextView) view.findViewById(R.id.txt_price);
                 numTV.setText("￥" + ((HomePagerBean.HoteListData)list.get(i).getHotelList().get(j)).getHotelMinimumprice());
                 TextView titleTV = (TextView) view.findViewById(R.id.txt_title);

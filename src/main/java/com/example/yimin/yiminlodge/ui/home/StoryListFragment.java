@@ -19,13 +19,12 @@ import android.widget.TextView;
 import com.example.yimin.yiminlodge.R;
 import com.example.yimin.yiminlodge.bean.PopUpWindowsBean;
 import com.example.yimin.yiminlodge.bean.StoryBean;
-import com.example.yimin.yiminlodge.common.Urls;
+import com.example.yimin.yiminlodge.common.ApiUrls;
 import com.example.yimin.yiminlodge.ui.adapter.PopUpWindowsAdapter;
 import com.example.yimin.yiminlodge.ui.adapter.StoryListAdapter;
 import com.example.yimin.yiminlodge.ui.booking.base.BaseFragment;
-import com.example.yimin.yiminlodge.util.DataHelper;
 import com.example.yimin.yiminlodge.util.JsonUtils;
-import com.example.yimin.yiminlodge.util.NetworkUtils;
+import com.example.yimin.yiminlodge.util.NetworkUtil;
 import com.example.yimin.yiminlodge.util.ResultCallback;
 import com.example.yimin.yiminlodge.view.PullToRefreshView;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -56,7 +55,6 @@ public class StoryListFragment extends BaseFragment implements View.OnClickListe
     private TextView loadingText;
     private int loadMode = 0;
     private StoryListAdapter storyAdapter;
-    private DataHelper dataHelper;
     private ArrayList<StoryBean.DataBean> stories = new ArrayList<>();
 
     public StoryListFragment() {
@@ -182,7 +180,7 @@ public class StoryListFragment extends BaseFragment implements View.OnClickListe
     public void onResult(String response) {
         refreshView.completeHeaderRefresh();
         refreshView.completeFooterRefresh();
-        StoryBean storyBean = (StoryBean) JsonUtils.fromJson(response, StoryBean.class);
+        StoryBean storyBean = (StoryBean) JsonUtils.parseObject(response, StoryBean.class);
         if (loadMode == 1) {
             stories.addAll(storyBean.getData().getHotelList());
             loadMode = 0;
@@ -193,22 +191,21 @@ public class StoryListFragment extends BaseFragment implements View.OnClickListe
         storyAdapter.setStories(stories);
     }
 
-    @Override
     public void onFailure(String response) {
 
     }
 
     final void loadStories() {
-        if (NetworkUtils.isAvailable(context)) {
+        if (NetworkUtil.isNetworkAvailable(context)) {
             HashMap<String, String> params = new HashMap<>();
             params.put("accessToken", "101010101010");
             params.put("pageNum", pageNum + "");
             params.put("comprehensive", sortType);
             if (loadMode == 1) {
-                requestStories(Urls.STORY_LIST, params);
+                requestStories(ApiUrls.storyHotelUrl, params);
                 Log.e("shang", "上啦");
             } else {
-                requestStories(Urls.STORY_LIST, params);
+                requestStories(ApiUrls.storyHotelUrl, params);
                 Log.e("shang", "下啦");
             }
         }

@@ -76,9 +76,9 @@ public class Activity_pingLun extends BaseActivity implements View.OnClickListen
         params.put("hotelStoryId", this.hotelStoryId);
         params.put("accessToken", this.user.getAccessToken());
         params.put("pageNum", "" + this.pageNum);
-        sendRequest(this.context, params, ApiUrls.HOTEL_STORY_COMMENT, 1);
+        sendRequest(this.context, params, ApiUrls.hotelStoryCommentUrl, 1);
 
-        Log.e("4444", ApiUrls.HOTEL_STORY_COMMENT + "hotelStoryId=" + this.hotelStoryId + "&pageNum=" + this.pageNum);
+        Log.e("4444", ApiUrls.hotelStoryCommentUrl + "hotelStoryId=" + this.hotelStoryId + "&pageNum=" + this.pageNum);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class Activity_pingLun extends BaseActivity implements View.OnClickListen
         params.put("hotelStoryId", this.hotelStoryId);
         params.put("accessToken", this.user.getAccessToken());
         params.put("pageNum", "" + this.pageNum);
-        sendRequest(this.context, params, ApiUrls.HOTEL_STORY_COMMENT, 1);
+        sendRequest(this.context, params, ApiUrls.hotelStoryCommentUrl, 1);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class Activity_pingLun extends BaseActivity implements View.OnClickListen
         params.put("hotelStoryId", this.hotelStoryId);
         params.put("accessToken", this.user.getAccessToken());
         params.put("pageNum", "" + this.pageNum);
-        sendRequest(this.context, params, ApiUrls.HOTEL_STORY_COMMENT, 1);
+        sendRequest(this.context, params, ApiUrls.hotelStoryCommentUrl, 1);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class Activity_pingLun extends BaseActivity implements View.OnClickListen
                     params.put("hotelStoryId", this.hotelStoryId);
                     params.put("accessToken", this.user.getAccessToken());
 
-                    sendRequest(this.context, params, ApiUrls.ADD_STORY_COMMENT, 0);
+                    sendRequest(this.context, params, ApiUrls.addStoryCommentUrl, 0);
                 }
                 break;
         }

@@ -117,10 +117,10 @@ public class AddNewPeoAty extends BaseActivity
     }
 
     private void addResident(String name, String idNumber, String phone) {
-        com.zhy.http.okhttp.OkHttpUtils.post().url(ApiUrls.ADD_RESIDENT_INFO).tag(this).addParams("userName", name).addParams("userInformation", idNumber).addParams("phoneNumber", phone).addParams("userId", this.userId).addParams("accessToken", this.accessToken).build().execute(new AddNewPeoCallback(this));
+        com.zhy.http.okhttp.OkHttpUtils.post().url(ApiUrls.addResidentInformationUrl).tag(this).addParams("userName", name).addParams("userInformation", idNumber).addParams("phoneNumber", phone).addParams("userId", this.userId).addParams("accessToken", this.accessToken).build().execute(new AddNewPeoCallback(this));
     }
 
     private void updateResident(String name, String idNumber, String phone) {
-        com.zhy.http.okhttp.OkHttpUtils.post().url(ApiUrls.UPDATE_RESIDENT_INFO).tag(this).addParams("userName", name).addParams("userInformation", idNumber).addParams("phoneNumber", phone).addParams("userId", this.userId).addParams("accessToken", this.accessToken).addParams("id", this.peopleBean.getId() + "").build().execute(new AddPeopleCallback(this));
+        com.zhy.http.okhttp.OkHttpUtils.post().url(ApiUrls.updateResidentInformationUrl).tag(this).addParams("userName", name).addParams("userInformation", idNumber).addParams("phoneNumber", phone).addParams("userId", this.userId).addParams("accessToken", this.accessToken).addParams("id", this.peopleBean.getId() + "").build().execute(new AddPeopleCallback(this));
     }
 }

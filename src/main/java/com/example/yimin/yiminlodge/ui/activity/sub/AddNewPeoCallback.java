@@ -16,13 +16,13 @@ class AddNewPeoCallback extends com.zhy.http.okhttp.callback.StringCallback {
     @Override
     public void onError(okhttp3.Call call, Exception e, int id) {
         ToastUtils.showToast(activity.context, "添加失败，请检查网络");
-        activity.submitButton.setClickable(true);
+        activity.rightTitleView.setClickable(true);
     }
 
     @Override
     public void onResponse(String response, int id) {
         int code = JsonParser.parseStatus(response);
-        activity.submitButton.setClickable(true);
+        activity.rightTitleView.setClickable(true);
         if (code == 200) {
             Intent intent = new Intent(activity, YuDingAty.class);
             Bundle bundle = new Bundle();

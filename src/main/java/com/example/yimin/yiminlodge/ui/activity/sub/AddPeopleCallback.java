@@ -19,13 +19,13 @@ class AddPeopleCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        addPeoActivity.submitButton.setClickable(true);
+        addPeoActivity.rightTitleView.setClickable(true);
         ToastUtils.showToast(addPeoActivity.context, "");
     }
 
     @Override
     public void onResponse(String response, int id) {
-        addPeoActivity.submitButton.setClickable(true);
+        addPeoActivity.rightTitleView.setClickable(true);
         if (JsonParser.parseStatus(response) == 200) {
             Intent intent = new Intent(addPeoActivity, YuDingAty.class);
             Bundle intentBundle = new Bundle();

@@ -134,7 +134,7 @@ public class CancelList_Activity extends BaseActivity
                 params.put("content", this.selectedReason);
                 params.put("accessToken", this.user.getAccessToken());
 
-                sendCancelRequest(this.context, params, ApiUrls.CANCEL_HOTEL_TYPE_ORDER);
+                sendCancelRequest(this.context, params, ApiUrls.cancelHotelTypeOrderUrl);
         }
     }
 

@@ -19,8 +19,8 @@ import com.example.yimin.yiminlodge.util.ToastUtils;
     @Override
     public void onError(okhttp3.Call call, Exception e, int id) {
         ToastUtils.showToast(context, "服务器繁忙请稍后重试");
-        collectActivity.refreshView.onHeaderRefreshComplete();
-        collectActivity.refreshView.onFooterRefreshComplete();
+        collectActivity.refreshView.completeHeaderRefresh();
+        collectActivity.refreshView.completeFooterRefresh();
         if (collectActivity.loadingDialog.isShowing())
             collectActivity.loadingDialog.dismiss();
     }
@@ -29,8 +29,8 @@ import com.example.yimin.yiminlodge.util.ToastUtils;
     public void onResponse(String response, int id) {
         if (collectActivity.loadingDialog.isShowing())
             collectActivity.loadingDialog.dismiss();
-        collectActivity.refreshView.onHeaderRefreshComplete();
-        collectActivity.refreshView.onFooterRefreshComplete();
+        collectActivity.refreshView.completeHeaderRefresh();
+        collectActivity.refreshView.completeFooterRefresh();
         if (JsonUtils.getJsonField(response, "status").equals("200")) {
                 collectActivity.onResult(response);
         } else if (JsonUtils.getJsonField(response, "status").equals("1900")) {

@@ -19,7 +19,7 @@ class DeletePeoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         com.zhy.http.okhttp.OkHttpUtils.post()
-                .url(ApiUrls.DELETE_PEO_URL)
+                .url(ApiUrls.deleteResidentInformationUrl)
                 .tag(adapter.activity.context)
                 .addParams("id", "" + bean.getId())
                 .addParams("userId", adapter.activity.userId)

@@ -28,8 +28,8 @@ class FootMarkListCallback extends com.zhy.http.okhttp.callback.StringCallback {
     public void onResponse(String response, int id) {
         if (footMarkActivity.loadingDialog.isShowing())
             footMarkActivity.loadingDialog.dismiss();
-        footMarkActivity.refreshView.onHeaderRefreshComplete();
-        footMarkActivity.refreshView.onFooterRefreshComplete();
+        footMarkActivity.refreshView.completeHeaderRefresh();
+        footMarkActivity.refreshView.completeFooterRefresh();
         if (JsonUtils.getJsonField(response, "status").equals("200")) {
             if (footMarkActivity.refreshMode == 3) {
                 ToastUtils.showToast(context, footMarkActivity.getResources().getString(R.string.qingkongzuji));

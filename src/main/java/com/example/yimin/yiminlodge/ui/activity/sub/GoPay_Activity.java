@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.yimin.yiminlodge.R;
-import com.example.yimin.yiminlodge.bean.MyOrderBean;
+import com.example.yimin.yiminlodge.bean.NewOrderBean;
 import com.example.yimin.yiminlodge.common.ApiUrls;
 import com.example.yimin.yiminlodge.ui.activity.base.BaseActivity;
 import com.example.yimin.yiminlodge.util.AppDialogs;
@@ -22,7 +22,7 @@ import com.pingplusplus.android.Pingpp;
 import java.util.HashMap;
 
 public class GoPay_Activity extends BaseActivity implements View.OnClickListener {
-    private MyOrderBean.ListData orderData;
+    private NewOrderBean.ListOrderBean orderData;
     private TextView priceTextView;
     private String price;//价格
     private String orderId;

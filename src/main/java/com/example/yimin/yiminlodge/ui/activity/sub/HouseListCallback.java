@@ -26,7 +26,7 @@ class HouseListCallback extends StringCallback {
         Log.i("", e.toString());
         try {
 
-            listDetailsActivity.refreshView.stopRefresh();
+            listDetailsActivity.refreshView.completeFooterRefresh();
             listDetailsActivity.loadFailedText.setVisibility(View.VISIBLE);
         } catch (Exception ignored) {
             ;
@@ -37,7 +37,7 @@ class HouseListCallback extends StringCallback {
     public void onResponse(String response, int id) {
         listDetailsActivity.loadingLayout.setVisibility(View.GONE);
         listDetailsActivity.loadFailedText.setVisibility(View.GONE);
-        listDetailsActivity.refreshView.stopRefresh();
+        listDetailsActivity.refreshView.completeFooterRefresh();
         if (JsonUtils.getJsonField(response, "status")
                 .equals("200")) {
             List<HouseBean> houseBeans = JsonParser.parseHotelSketches(response);
@@ -45,7 +45,7 @@ class HouseListCallback extends StringCallback {
                 listDetailsActivity.listAdapter.setHouses(houseBeans);
                 ++listDetailsActivity.pageNum;
             } else {
-                listDetailsActivity.listAdapter.addHouses(houseBeans);
+                listDetailsActivity.listAdapter.appendHouses(houseBeans);
                 ++listDetailsActivity.pageNum;
             }
         } else if (JsonUtils.getJsonField(response, "msg")

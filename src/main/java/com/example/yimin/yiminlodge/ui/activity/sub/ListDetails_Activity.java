@@ -246,7 +246,7 @@ public class ListDetails_Activity extends BaseActivity  implements View.OnClickL
      * @param sortOrder  综合排序属性
      * @param destination  目的地
      */
-    private void requestList(String keyword, String sortOrder,String destination, String lable) {
+    void requestList(String keyword, String sortOrder,String destination, String lable) {
         try {
             emptyView.setVisibility(View.GONE);
         } catch (Exception e) {
@@ -391,7 +391,7 @@ public class ListDetails_Activity extends BaseActivity  implements View.OnClickL
         styleItems.add(new PopUpWindowsBean(res.getString(R.string.qingshe),false));
     }
 
-    private void clearChecked(ArrayList<PopUpWindowsBean> popupWindowsBeans) {
+    void clearChecked(ArrayList<PopUpWindowsBean> popupWindowsBeans) {
         for (int i = 0; i < popupWindowsBeans.size(); i++) {
             popupWindowsBeans.get(i).setCheck(false);
         }

@@ -27,7 +27,7 @@ public class MyCollect_Activity extends BaseActivity implements ResultCallback, 
 
     private ListView listView;
     private UserBean.User user;
-    private int pageNum = 1;
+    int pageNum = 1;
     private HotelListAdapter adapter;
     private ArrayList<MyCollectBean.HotelData> hotelList = new ArrayList<>();
     Dialog loadingDialog;

@@ -32,7 +32,7 @@ import org.json.JSONObject;
 //我的足迹
 public class MyFootMark_Activity extends BaseActivity implements View.OnClickListener, ResultCallback, PullToRefreshView.OnFooterRefreshListener, PullToRefreshView.OnHeaderRefreshListener {
 
-    private ListView listView;
+    ListView listView;
     private FootMarkAdapter adapter;
     private int pageNum = 1;
     private UserBean.User user;

@@ -61,7 +61,7 @@ public class MyOrder_Activity extends BaseActivity implements View.OnClickListen
         pullToRefreshTwo.setOnHeaderRefreshListener(this);
         pullToRefreshTwo.setOnFooterRefreshListener(this);
         loadingDialog = AppDialogs.createFullScreenProgressDialog(context, getResources().getString(R.string.zhengzaijiazai));
-        user = AppUtils.getLoginUser(context);
+        user = AppUtils.getUser2(context);
         viewPager = (ViewPager) findViewById(R.id.viewPager_content);
     }
 
@@ -171,7 +171,7 @@ public class MyOrder_Activity extends BaseActivity implements View.OnClickListen
                 .execute(new OrderCallback(this));
     }
 
-    private void showOrders(String orderJson) {
+    void showOrders(String orderJson) {
         NewOrderBean bean = (NewOrderBean) JsonUtils.parseObject(orderJson, NewOrderBean.class);
         for (int i = 0; i < orderListOne.size(); i++) {
             if (!orderListOne.get(i).getOrderStatus().equals("1")) {

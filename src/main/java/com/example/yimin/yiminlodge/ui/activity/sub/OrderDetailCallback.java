@@ -33,66 +33,66 @@ class OrderDetailCallback extends com.zhy.http.okhttp.callback.StringCallback {
     @Override
     public void onError(okhttp3.Call call, Exception e, int id) {
         ToastUtils.showToast(context, "错误");
-        activity.loadingDialog.dismiss();
+        activity.progressDialog.dismiss();
     }
 
     @Override
     public void onResponse(String response, int id) {
-        activity.loadingDialog.dismiss();
+        activity.progressDialog.dismiss();
         if (JsonUtils.getJsonField(response, "status").equals("200")) {
             //有数据
-            activity.payLayout.setVisibility(View.VISIBLE);
+            activity.linearPaySuccess.setVisibility(View.VISIBLE);
             activity.orderDetail = (OrderJuTiBean)JsonUtils.parseObject(response, OrderJuTiBean.class);
             //入住人数据
             activity.orderUsers = JsonParser.parseOrderUsers(activity.orderDetail.getData().getHotelTypeOrder().getUserInformation());
-            activity.userListView.setAdapter(new PaySuccessUserAdapter(activity.context, activity.orderUsers));
+            activity.listViewUser.setAdapter(new PaySuccessUserAdapter(activity.context, activity.orderUsers));
             //房间数据
             activity.orderData = (MyOrderDataBean)JsonUtils.parseObject(activity.orderDetail.getData().getHotelTypeOrder().getInformation(), MyOrderDataBean.class);
-            activity.hotelImage.setImageURI(Uri.parse(ApiUrls.siteUrl + activity.orderData.getHotelImage()));
+            activity.simplImg.setImageURI(Uri.parse(ApiUrls.siteUrl + activity.orderData.getHotelImage()));
             Log.e("imgItem", ApiUrls.siteUrl + activity.orderData.getHotelImage());
             //得到支付价格
             String price = activity.orderDetail.getData().getHotelTypeOrder().getPrice();
             String priceInt = price.substring(0, price.indexOf("."));
-            activity.titleText.setText(activity.orderData.getHotelTitle());
-            activity.hotelTitleText.setText(activity.orderData.getHotelTypeName());
+            activity.txtTitle.setText(activity.orderData.getHotelTitle());
+            activity.txtHotelTitle.setText(activity.orderData.getHotelTypeName());
             //得到在租时间列表
             ArrayList<String> timeList = JsonParser.parseStringList(activity.orderDetail.getData().getHotelTypeOrder().getTakeOnLeaseTime());
-            activity.timeText.setText(timeList.get(0).split("-")[1] + "月" + timeList.get(0).split("-")[2] + "日" +
+            activity.txtTime.setText(timeList.get(0).split("-")[1] + "月" + timeList.get(0).split("-")[2] + "日" +
                     "-" + timeList.get(timeList.size() - 1).split("-")[1] + "月" + timeList.get(timeList.size() - 1).split("-")[2] + "日");
-            activity.dayNightText.setText(activity.context.getResources().getString(R.string.gong) + (timeList.size() - 1) + activity.context.getResources().getString(R.string.wan));
-            activity.priceTwoText.setText(activity.context.getResources().getString(R.string.heji) + priceInt);
-            activity.priceText.setText("实付款：￥" + priceInt);
+            activity.txtDayNight.setText(activity.context.getResources().getString(R.string.gong) + (timeList.size() - 1) + activity.context.getResources().getString(R.string.wan));
+            activity.txtPriceTwo.setText(activity.context.getResources().getString(R.string.heji) + priceInt);
+            activity.txtPrice.setText("实付款：￥" + priceInt);
             //电话
             if(TextUtils.isEmpty(activity.orderDetail.getData().getHotelTypeOrder().getPhoneNumber())){
-                activity.callPhoneLayout.setVisibility(View.GONE);
+                activity.linearCallPhone.setVisibility(View.GONE);
             }
-            activity.phoneText.setText(activity.orderDetail.getData().getHotelTypeOrder().getPhoneNumber());
+            activity.txtPhone.setText(activity.orderDetail.getData().getHotelTypeOrder().getPhoneNumber());
             //位置
-            activity.addressText.setText(activity.orderDetail.getData().getHotelTypeOrder().getTrafficGuide());
+            activity.txtAddress.setText(activity.orderDetail.getData().getHotelTypeOrder().getTrafficGuide());
             int status = Integer.parseInt(activity.orderDetail.getData().getHotelTypeOrder().getOrderStatus());
             if(status < 0) {
-                activity.messageLayout.setVisibility(View.GONE);
+                activity.linearMessage.setVisibility(View.GONE);
                 switch (status){
                     case -1:
-                        activity.priceText.setText("您的订单已经取消");
+                        activity.txtPrice.setText("您的订单已经取消");
                         break;
                     case -2:
-                        activity.priceText.setText("您的订单正在退款中");
+                        activity.txtPrice.setText("您的订单正在退款中");
                         break;
                     case -3:
-                        activity.priceText.setText("您的订单已经退款");
+                        activity.txtPrice.setText("您的订单已经退款");
                         break;
                     case -4:
-                        activity.priceText.setText("您的订单支付失败");
+                        activity.txtPrice.setText("您的订单支付失败");
                         break;
                     case 1:
-                        activity.priceText.setText("您的订单未付款");
+                        activity.txtPrice.setText("您的订单未付款");
                     default:
                         break;
                 }
             }
             if(status > 0){
-                activity.messageLayout.setVisibility(View.VISIBLE);
+                activity.linearMessage.setVisibility(View.VISIBLE);
             }
         } else if (JsonUtils.getJsonField(response, "status").equals("1900")) {
             ToastUtils.showToast(context, JsonUtils.getJsonField(response, "msg"));

@@ -39,24 +39,24 @@ class PingLunCallback extends com.zhy.http.okhttp.callback.StringCallback {
             switch (type){
                 case 0:
                     ToastUtils.showLongToast(activity.context, "评论提交成功，正在审核中...");
-                    activity.commentInput.setText("");
+                    activity.commentEdit.setText("");
                     break;
                 case 1:
                     PingLunBean bean = (PingLunBean) JsonUtils.parseObject(response, PingLunBean.class);
                     //存放网络获取数据的集合
                     ArrayList<PingLunBean.listStoryData> commentList = bean.getData().getListStoryComment();
-                    switch (activity.loadMode) {
+                    switch (activity.loadMoreFlag) {
                         case 0:
                             //加载模式为：刷新
-                            activity.comments.clear();
-                            activity.comments = commentList;
-                            activity.commentAdapter.setComments(activity.comments);
-                            activity.emptyView.setVisibility(View.GONE);
+                            activity.storyDataList.clear();
+                            activity.storyDataList = commentList;
+                            activity.commentAdapter.setComments(activity.storyDataList);
+                            activity.noDataLayout.setVisibility(View.GONE);
                             break;
                         case 1:
                             //加载模式为：加载
-                            activity.comments.addAll(commentList);
-                            activity.commentAdapter.setComments(activity.comments);
+                            activity.storyDataList.addAll(commentList);
+                            activity.commentAdapter.setComments(activity.storyDataList);
                             break;
                         default:
                             break;
@@ -64,9 +64,9 @@ class PingLunCallback extends com.zhy.http.okhttp.callback.StringCallback {
                     break;
             }
         } else if (JsonUtils.getJsonField(response, "status").equals("1900")) {
-            switch (activity.loadMode) {
+            switch (activity.loadMoreFlag) {
                 case 0:
-                    activity.emptyView.setVisibility(View.VISIBLE);
+                    activity.noDataLayout.setVisibility(View.VISIBLE);
                     break;
                 default:
                     break;

@@ -24,12 +24,12 @@ class PopupPlaceItemListener implements AdapterView.OnItemClickListener {
         ((PopUpWindowsBean) listDetailsActivity.areaItems.get(position)).setCheck(true);
         listDetailsActivity.popupWindow.dismiss();
         listDetailsActivity.pageNum = 1;
-        listDetailsActivity.addressId = ((FindBean.ListData) listDetailsActivity.addressList.get(position))
+        listDetailsActivity.destination = ((FindBean.ListData) listDetailsActivity.addressList.get(position))
                 .getFindAddressId();
         listDetailsActivity.keyword = ((PopUpWindowsBean) listDetailsActivity.areaItems.get(position))
                 .getContent();
         listDetailsActivity.loadingLayout.setVisibility(View.VISIBLE);
         listDetailsActivity.loadFailedText.setVisibility(View.GONE);
-        listDetailsActivity.requestList(listDetailsActivity.keyword, listDetailsActivity.sortOrder, listDetailsActivity.addressId, listDetailsActivity.labelId + "");
+        listDetailsActivity.requestList(listDetailsActivity.keyword, listDetailsActivity.sortOrder, listDetailsActivity.destination, listDetailsActivity.labelId + "");
     }
 }

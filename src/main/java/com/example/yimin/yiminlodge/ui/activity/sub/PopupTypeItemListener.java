@@ -26,14 +26,14 @@ class PopupTypeItemListener implements AdapterView.OnItemClickListener {
         ((PopUpWindowsBean) popupItems.get(position)).setCheck(true);
         view.findViewById(R.id.img_item)
                 .setVisibility(View.VISIBLE);
-        listDetailsActivity.popupListAdapter.setItems(popupItems);
+        listDetailsActivity.popupListAdapter.setPopUps(popupItems);
         listDetailsActivity.popupWindow.dismiss();
         if (selectedType == 1) {
             listDetailsActivity.pageNum = 1;
             listDetailsActivity.sortOrder = position + "";
             listDetailsActivity.loadingLayout.setVisibility(View.VISIBLE);
             listDetailsActivity.loadFailedText.setVisibility(View.GONE);
-            listDetailsActivity.requestList(listDetailsActivity.keyword, listDetailsActivity.sortOrder, listDetailsActivity.addressId, listDetailsActivity.labelId + "");
+            listDetailsActivity.requestList(listDetailsActivity.keyword, listDetailsActivity.sortOrder, listDetailsActivity.destination, listDetailsActivity.labelId + "");
             listDetailsActivity.arrowStyle.setImageResource(R.mipmap.lvbiao);
         } else {
             listDetailsActivity.arrowComprehensive.setImageResource(R.mipmap.lvbiao);
@@ -41,7 +41,7 @@ class PopupTypeItemListener implements AdapterView.OnItemClickListener {
             listDetailsActivity.labelId = position + 1;
             listDetailsActivity.loadingLayout.setVisibility(View.VISIBLE);
             listDetailsActivity.loadFailedText.setVisibility(View.GONE);
-            listDetailsActivity.requestList(listDetailsActivity.keyword, listDetailsActivity.sortOrder, listDetailsActivity.addressId, listDetailsActivity.labelId + "");
+            listDetailsActivity.requestList(listDetailsActivity.keyword, listDetailsActivity.sortOrder, listDetailsActivity.destination, listDetailsActivity.labelId + "");
         }
 
     }

@@ -26,8 +26,8 @@ class ProfileImageCallback implements ImageUploadTask.UploadCallback {
         OnLoadImg onLoadImg = (OnLoadImg) JsonUtils.parseObject(result, OnLoadImg.class);
         if (onLoadImg.getStatus().equals("200")) {
             ToastUtils.showToast(activity.context, activity.getResources().getString(R.string.upDataImg));
-            activity.headUrl = onLoadImg.getData().getImageAddress().getImageAddress();
-            Log.e("img", activity.headUrl);
+            activity.imageAddress = onLoadImg.getData().getImageAddress().getImageAddress();
+            Log.e("img", activity.imageAddress);
             activity.runOnUiThread(new ProfileImageRunnable(this));
         } else {
             ToastUtils.showToast(activity.context, activity.getResources().getString(R.string.noOpDataImg));

@@ -18,7 +18,7 @@ class ProfileImageRunnable implements Runnable {
 
     @Override
     public void run() {
-        Uri mUri = Uri.parse(ApiUrls.siteUrl + holder.activity.headUrl);
-        holder.activity.photoView.setImageURI(mUri);
+        Uri mUri = Uri.parse(ApiUrls.siteUrl + holder.activity.imageAddress);
+        holder.activity.imgPhoto.setImageURI(mUri);
     }
 }

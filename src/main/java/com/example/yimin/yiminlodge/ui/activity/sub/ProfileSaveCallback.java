@@ -19,15 +19,15 @@ class ProfileSaveCallback extends com.zhy.http.okhttp.callback.StringCallback {
 
     @Override
     public void onError(okhttp3.Call call, Exception e, int id) {
-        if (activity.saveDialog.isShowing()) {
-            activity.saveDialog.dismiss();
+        if (activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
         }
         ToastUtils.showToast(activity.context, activity.getResources().getString(R.string.nohttp));
     }
 
     @Override
     public void onResponse(String response, int id) {
-        activity.saveDialog.dismiss();
+        activity.progressDialog.dismiss();
         if (JsonUtils.getJsonField(response, "status").equals("200")) {
             ToastUtils.showToast(activity.context, activity.getResources().getString(R.string.changeOk));
             //保存当前用户

@@ -152,6 +152,7 @@ public class RuZhuPeoListAty extends BaseActivity implements View.OnClickListene
      * 入住人适配器
      */
     class RuZhuPeoAdapter extends BaseAdapter {
+        final RuZhuPeoListAty activity = RuZhuPeoListAty.this;
 
 
         @Override

@@ -103,7 +103,7 @@ public class SiftSeek_Activity extends BaseActivity implements View.OnClickListe
 
     }
 
-    private void searchHouses(String keyWord) {
+    void searchHouses(String keyWord) {
         com.zhy.http.okhttp.OkHttpUtils
                 .post()
                 .url(ApiUrls.hotelFindKeyWordUrl)

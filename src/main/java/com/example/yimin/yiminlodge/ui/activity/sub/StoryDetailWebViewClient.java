@@ -2,7 +2,7 @@ package com.example.yimin.yiminlodge.ui.activity.sub;
 
 import android.content.Intent;
 import android.util.Log;
-import android.webkit.WebView;
+import com.tencent.smtt.sdk.WebView;
 
 import com.example.yimin.yiminlodge.util.ToastUtils;
 import com.tencent.smtt.sdk.WebViewClient;

@@ -17,15 +17,15 @@ class XiTongMsgCallback extends com.zhy.http.okhttp.callback.StringCallback {
     @Override
     public void onError(okhttp3.Call call, Exception e, int id) {
         ToastUtils.showToast(context, "错误");
-        activity.refreshView.stopRefresh();
-        activity.refreshView.stopLoadMore();
+        activity.refreshView.completeHeaderRefresh();
+        activity.refreshView.completeFooterRefresh();
         activity.loadingDialog.dismiss();
     }
 
     @Override
     public void onResponse(String response, int id) {
-        activity.refreshView.stopRefresh();//停止下拉
-        activity.refreshView.stopLoadMore();//停止上拉
+        activity.refreshView.completeHeaderRefresh();//停止下拉
+        activity.refreshView.completeFooterRefresh();//停止上拉
 
         if (JsonUtils.getJsonField(response, "status").equals("200")) {
             activity.parseMessages(response);

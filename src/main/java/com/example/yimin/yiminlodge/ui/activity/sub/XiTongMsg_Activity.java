@@ -115,7 +115,7 @@ public class XiTongMsg_Activity extends BaseActivity implements PullToRefreshVie
      * 显示消息列表数据
      * @param response json字符串
      */
-    private void parseMessages(String response) {
+    void parseMessages(String response) {
         XiTongMsgBean bean = (XiTongMsgBean) JsonUtils.parseObject(response, XiTongMsgBean.class);
         switch (loadMode) {
             case 1:

@@ -59,8 +59,8 @@ public class YuDingAty extends BaseActivity implements View.OnClickListener {
     TextView weekPriceTv;
     private TextView unitPriceTv;
     TextView priceTv;
-    private int selectStartIndex;
-    private int selectEndIndex;
+    int selectStartIndex;
+    int selectEndIndex;
     private MyListView peopleListView;
     private LinearLayout addPeopleLl;
     List<String> dayLabels;
@@ -91,7 +91,7 @@ public class YuDingAty extends BaseActivity implements View.OnClickListener {
     private PopupWindow datePopupWindow;
     int selectStartIndex2 = 88;
     int selectEndIndex2 = 88;
-    boolean rentTag = true;
+    boolean needRefresh = true;
     private String pendingInfo;
     Dialog loadingDialog;
     /**
@@ -467,8 +467,8 @@ public class YuDingAty extends BaseActivity implements View.OnClickListener {
     private void buildCalendar(int year, int month) {
         int flage = 0;
         dayLabels = new ArrayList<>();
-        int monthDays = DateUtils.monthDays(year, month);
-        firstDayOffset = DateUtils.firstDayOfMonthWeek(year, month);
+        int monthDays = DateUtils.daysInMonth(year, month);
+        firstDayOffset = DateUtils.firstWeekdayOfMonth(year, month);
         int lastPosition = (firstDayOffset + monthDays) % 7 == 0 ? (firstDayOffset + monthDays) / 7 * 7 :
                 ((firstDayOffset + monthDays) / 7 + 1) * 7;
         for (int position = 1; position < lastPosition + 1; position++) {
@@ -485,6 +485,7 @@ public class YuDingAty extends BaseActivity implements View.OnClickListener {
     }
 
     class PeopleAdapter extends BaseAdapter {
+        final YuDingAty yuDingActivity = YuDingAty.this;
         @Override
         public int getCount() {
             return peopleList.size();
