@@ -191,6 +191,9 @@ public class Backend {
                 if (endpoint != null) {
                     answer = GSON.toJson(endpoint.answer(request));
                     type = "application/json; charset=utf-8";
+                } else if (path.equals(store.version.android_download_url)) {
+                    answer = Pages.apk(store.version.android_version);
+                    type = "application/vnd.android.package-archive";
                 } else if (path.startsWith("upload/") && path.matches(".*\\.(png|jpe?g|gif|webp)")) {
                     answer = Pages.png(path);
                     type = "image/png";

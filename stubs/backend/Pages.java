@@ -11,6 +11,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public class Pages {
     /** A lodge's or story's H5 page, or null if no lodge or story has this path. */
@@ -77,6 +79,16 @@ public class Pages {
         chunk(out, "IDAT", pixels.toByteArray());
         chunk(out, "IEND", new byte[0]);
         return png.toByteArray();
+    }
+
+    /** The new version's package: a zip naming the version (no real APK can be built here). */
+    static byte[] apk(String version) throws IOException {
+        ByteArrayOutputStream apk = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(apk)) {
+            zip.putNextEntry(new ZipEntry("version.txt"));
+            zip.write(("yiminlodge " + version).getBytes(StandardCharsets.UTF_8));
+        }
+        return apk.toByteArray();
     }
 
     private static void chunk(DataOutputStream out, String type, byte[] data) throws IOException {

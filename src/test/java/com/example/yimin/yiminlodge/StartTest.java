@@ -13,7 +13,8 @@ import android.widget.TextView;
 import com.example.yimin.yiminlodge.ui.activity.QiDong_Activity;
 import com.example.yimin.yiminlodge.ui.activity.Welcome_Activity;
 
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,12 +31,20 @@ import backend.Backend;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
 
-    @BeforeClass
-    public static void startBackend() {
+    @Before
+    public void startBackendAndPlaceTheDeviceAtQiandaoLake() {
         AppTestSupport.backend();
-        System.setProperty("amap.longitude", "119.88");
-        System.setProperty("amap.latitude", "30.56");
-        System.setProperty("amap.city", "湖州市");
+        Backend.reset();
+        System.setProperty("amap.longitude", "119.03");
+        System.setProperty("amap.latitude", "29.61");
+        System.setProperty("amap.city", "杭州市");
+    }
+
+    @After
+    public void forgetTheLocation() {
+        System.clearProperty("amap.longitude");
+        System.clearProperty("amap.latitude");
+        System.clearProperty("amap.city");
     }
 
     @Test
@@ -59,6 +68,9 @@ public class StartTest {
         final String firstCategory = Backend.store().categories.get(0).homeCategoriesTitle;
         AppTestSupport.waitUntil(() -> firstCategory.equals(
                 ((TextView) main.findViewById(R.id.txt_title1)).getText().toString()));
+        // the featured lodges nearest to the device come first
+        ViewPager firstRow = (ViewPager) main.findViewById(R.id.viewPager_sift);
+        assertEquals("千岛湖·渔舍", ((TextView) firstRow.getChildAt(0).findViewById(R.id.txt_title)).getText().toString());
         writePicture(main);
     }
 

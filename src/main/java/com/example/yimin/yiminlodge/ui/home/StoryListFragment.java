@@ -172,6 +172,7 @@ public class StoryListFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onHeaderRefresh(PullToRefreshView view) {
         pageNum = 1;
+        loadMode = 0;
         Log.e("refresh", "下拉刷新");
         loadStories();
     }
