@@ -23,8 +23,9 @@ public class Pages {
         return story == null ? null : storyPage(r, story);
     }
 
-    /** The lodge page: its rooms link "app:zixun:<hotelTypeId>", which the app turns into booking. */
+    /** The lodge page: its rooms link "app:zixun:<hotelTypeId>", which the app turns into booking. Opened with a user's userId, it is a footprint of theirs. */
     static String lodgePage(Request r, Lodge l) {
+        r.store.addFootprint(r.get("userId", ""), l.hotelId);
         StringBuilder html = head(l.hotelTitle);
         for (String image : l.hotelImage.split("##")) html.append("<img src=\"").append(r.absolute(image)).append("\" width=\"100%\">\n");
         html.append("<p>").append(esc(l.province + " " + l.city + " " + l.county + " · " + l.address)).append("</p>\n")

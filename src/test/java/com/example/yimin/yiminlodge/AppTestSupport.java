@@ -3,7 +3,16 @@ package com.example.yimin.yiminlodge;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+
+import com.example.yimin.yiminlodge.common.ApiUrls;
+import com.example.yimin.yiminlodge.util.AppUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import okhttp3.FormBody;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import backend.Backend;
 
@@ -15,6 +24,15 @@ public class AppTestSupport {
 
     public static String backend() {
         return Backend.start();
+    }
+
+    /** Logs in as the backend's seeded user and keeps the answer as the app's login does. */
+    public static void logIn(Context context, String phone, String password) throws Exception {
+        Request request = new Request.Builder().url(ApiUrls.signinUserUrl).post(new FormBody.Builder()
+                .add("phoneNumber", "86-" + phone).add("password", password).add("accessToken", "101010101010").build()).build();
+        try (Response response = OkHttpUtils.getInstance().getOkHttpClient().newCall(request).execute()) {
+            AppUtils.saveUser(response.body().string(), context);
+        }
     }
 
     public static void waitUntil(Callable<Boolean> condition) throws Exception {

@@ -30,7 +30,7 @@ class AddPeopleCallback extends StringCallback {
             Intent intent = new Intent(addPeoActivity, YuDingAty.class);
             Bundle intentBundle = new Bundle();
             ToastUtils.showToast(addPeoActivity.context, "");
-            intent.putExtra("", intentBundle);
+            intent.putExtra("bun", intentBundle);
             addPeoActivity.setResult(1, intent);
             addPeoActivity.finish();
         } else {

@@ -35,7 +35,7 @@ class OrderSubmitCallback extends StringCallback {
         if (JsonParser.parseStatus(response) == 200) {
             OrderBean orderBean = (OrderBean) JsonUtils.parseObject(response, OrderBean.class);
             Intent it = new Intent(yuDingActivity.context, GoPay_Activity.class);
-            it.putExtra("", orderBean.getData()
+            it.putExtra("id", orderBean.getData()
                     .getHotelTypeOrdersId());
             it.putExtra("orderNumber", orderBean.getData()
                     .getOrderNumber());

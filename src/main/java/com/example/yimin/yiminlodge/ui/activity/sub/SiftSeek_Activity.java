@@ -79,7 +79,7 @@ public class SiftSeek_Activity extends BaseActivity implements View.OnClickListe
         loadImage.setController(controller);
 
 
-        emptyView = LayoutInflater.from(this).inflate(R.layout.kongview, null);
+        emptyView = findViewById(R.id.siftseek_kongview);
         TextView kongView = (TextView) findViewById(R.id.kongview_tv);
         kongView.setText(resources.getString(R.string.抱歉没有搜索到相关民宿));
         backImage.setOnClickListener(this);

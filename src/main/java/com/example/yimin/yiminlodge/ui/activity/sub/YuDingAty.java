@@ -408,12 +408,12 @@ public class YuDingAty extends BaseActivity implements View.OnClickListener {
         if (data != null) {
             Log.i("", requestCode + "");
             if (requestCode == 100) {
-                Bundle bundle = data.getBundleExtra("");
+                Bundle bundle = data.getBundleExtra("bun");
                 if (bundle != null) {
                     Log.i("", bundle.size() + "");
                     peopleList = new ArrayList<>();
                     for (int i = 0; i < bundle.size(); i++) {
-                        AddNewPeoBean bean = bundle.getParcelable(i + "");
+                        AddNewPeoBean bean = bundle.getParcelable("bun" + i);
 
                         peopleList.add(bean);
                         peopleAdapter.notifyDataSetChanged();
