@@ -23,7 +23,7 @@ class StoryCountsCallback extends com.zhy.http.okhttp.callback.StringCallback {
             DianZanNumBean bean = (DianZanNumBean) JsonUtils.parseObject(response, DianZanNumBean.class);
             activity.collectCountText.setText("（" + bean.getData().getStoryCollectionCount() + "）");
             activity.likeCountText.setText("（" + bean.getData().getStoryPraiseCount() + "）");
-            activity.commentCountText.setText("（" + bean.getData().getStoryReadingCount() + "）");
+            activity.commentCountText.setText("（" + bean.getData().getStoryCommentCount() + "）");
             if (Integer.parseInt(bean.getData().getStoryPraiseStauts()) > 0) {
                 activity.likeImage.setImageResource(R.mipmap.dianzanxuan);
                 activity.liked = false;
