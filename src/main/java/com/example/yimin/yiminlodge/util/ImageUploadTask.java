@@ -41,11 +41,16 @@ public class ImageUploadTask extends AsyncTask<String, Void, String> {
                 .build();
         Request request = new Request.Builder().url(url + queryTail).post(body).build();
         try (Response response = OkHttpUtils.getInstance().getOkHttpClient().newCall(request).execute()) {
-            String result = response.body().string();
-            callback.onSuccess(result);
-            return result;
+            return response.body().string();
         } catch (Exception e) {
             return null;
+        }
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        if (result != null) {
+            callback.onSuccess(result);
         }
     }
 

@@ -164,6 +164,6 @@ public class MySetting_Activity extends BaseActivity implements View.OnClickList
     private void fetchVersionInfo() {
         HashMap<String, String> params = new HashMap<>();
         params.put("accessToken", "101010101010");
-        OkHttpUtils.post().url(ApiUrls.cancelCollectHotelStoryUrl).params(params).tag(context).build().execute(new VersionCallback(this));
+        OkHttpUtils.post().url(ApiUrls.updateApkUrl).params(params).tag(context).build().execute(new VersionCallback(this));
     }
 }
