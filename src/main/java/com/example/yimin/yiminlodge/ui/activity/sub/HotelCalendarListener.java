@@ -22,7 +22,7 @@ class HotelCalendarListener implements DatePickerController {
     @Override
     public void onDayOfMonthSelected(CalendarDay date) {
 
-        String price = date.year + "-" + date.month + "-" + date.day;
+        String price = date.year + "-" + (date.month + 1) + "-" + date.day;
         if (hotelInfoCallback.yuDingActivity.needRefresh) {
             hotelInfoCallback.yuDingActivity.popupCheckInTv.setText(price);
             hotelInfoCallback.yuDingActivity.needRefresh = false;
@@ -46,8 +46,8 @@ class HotelCalendarListener implements DatePickerController {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String dateTime = sdf.format(dates.get(0).getDate());
 
-        String checkInDate = dates.get(0).year + "-" + dates.get(0).month + "-" + dates.get(0).day;
-        String checkOutDate = dates.get(dates.size() - 1).year + "-" + dates.get(dates.size() - 1).month + "-" + dates.get(dates.size() - 1).day;
+        String checkInDate = dates.get(0).year + "-" + (dates.get(0).month + 1) + "-" + dates.get(0).day;
+        String checkOutDate = dates.get(dates.size() - 1).year + "-" + (dates.get(dates.size() - 1).month + 1) + "-" + dates.get(dates.size() - 1).day;
 
         if (checkInDate.equals(checkOutDate)) {
             if (hotelInfoCallback.yuDingActivity.needRefresh) {
