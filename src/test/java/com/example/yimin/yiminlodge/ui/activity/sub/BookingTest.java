@@ -101,9 +101,12 @@ public class BookingTest {
         YuDingAty booking = openBooking("1", "101");
         Store.Order order = book(booking);
         assertEquals("1", order.orderStatus);
-        AppTestSupport.waitUntil(() -> shadowOf(booking).peekNextStartedActivity() != null);
-        Intent payIntent = shadowOf(booking).getNextStartedActivity();
-        assertEquals(GoPay_Activity.class.getName(), payIntent.getComponent().getClassName());
+        final Intent[] started = new Intent[1];
+        AppTestSupport.waitUntil(() -> {
+            started[0] = shadowOf(booking).getNextStartedActivity();
+            return started[0] != null && GoPay_Activity.class.getName().equals(started[0].getComponent().getClassName());
+        });
+        Intent payIntent = started[0];
         assertEquals(order.hotelTypeOrdersId, payIntent.getStringExtra("id"));
 
         final GoPay_Activity pay = Robolectric.buildActivity(GoPay_Activity.class, payIntent).setup().get();
@@ -116,12 +119,13 @@ public class BookingTest {
 
         Pingpp.setNextResult("success");
         pay.findViewById(R.id.linear_zhi).performClick();
-        AppTestSupport.waitUntil(pay::isFinishing);
-        Intent orders = shadowOf(pay).getNextStartedActivity();
-        while (orders != null && !DingdanActivity.class.getName().equals(orders.getComponent().getClassName())) {
-            orders = shadowOf(pay).getNextStartedActivity();
-        }
-        assertEquals(DingdanActivity.class.getName(), orders.getComponent().getClassName());
+        AppTestSupport.waitUntil(() -> {
+            started[0] = shadowOf(pay).getNextStartedActivity();
+            return started[0] != null && DingdanActivity.class.getName().equals(started[0].getComponent().getClassName());
+        });
+        Intent orders = started[0];
+        assertTrue(pay.isFinishing());
+        assertEquals(1, orders.getIntExtra("type", 0));
     }
 
     @Test
