@@ -1,6 +1,6 @@
 /*
  * Stand-in for JPush (cn.jpush.android.api), a push service that no registry serves:
- * only the members this app calls. init starts nothing remote; it keeps the application.
+ * only the members this app calls. init and setDebugMode start nothing: there is no push server here.
  * getRegistrationID answers an id made once per install (random hex, kept in SharedPreferences).
  */
 package cn.jpush.android.api;
@@ -14,15 +14,10 @@ public class JPushInterface {
     private static final String PREFS = "jpush_stand_in";
     private static final String KEY_REGISTRATION_ID = "registration_id";
 
-    private static Context appContext;
-    private static boolean debugMode;
-
     public static void init(Context context) {
-        appContext = context.getApplicationContext();
     }
 
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 
     public static synchronized String getRegistrationID(Context context) {

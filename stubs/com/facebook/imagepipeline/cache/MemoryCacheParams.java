@@ -1,19 +1,12 @@
-/* Stand-in for Fresco's MemoryCacheParams (see Fresco.java): the limits of the bitmap memory cache. */
+/*
+ * Stand-in for Fresco's MemoryCacheParams (see Fresco.java): the limits of the bitmap memory cache,
+ * which the stand-in does not keep (images are cached on disk only).
+ */
 package com.facebook.imagepipeline.cache;
 
 public class MemoryCacheParams {
-    public final int maxCacheSize;
-    public final int maxCacheEntries;
-    public final int maxEvictionQueueSize;
-    public final int maxEvictionQueueEntries;
-    public final int maxCacheEntrySize;
 
     public MemoryCacheParams(int maxCacheSize, int maxCacheEntries, int maxEvictionQueueSize,
                              int maxEvictionQueueEntries, int maxCacheEntrySize) {
-        this.maxCacheSize = maxCacheSize;
-        this.maxCacheEntries = maxCacheEntries;
-        this.maxEvictionQueueSize = maxEvictionQueueSize;
-        this.maxEvictionQueueEntries = maxEvictionQueueEntries;
-        this.maxCacheEntrySize = maxCacheEntrySize;
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Fresco's ImagePipelineConfig (see Fresco.java). */
+/* Stand-in for Fresco's ImagePipelineConfig (see Fresco.java): the context the disk cache lives in. */
 package com.facebook.imagepipeline.core;
 
 import android.content.Context;
@@ -8,11 +8,9 @@ import com.facebook.imagepipeline.cache.MemoryCacheParams;
 
 public class ImagePipelineConfig {
     private final Context context;
-    private final Supplier<MemoryCacheParams> bitmapMemoryCacheParamsSupplier;
 
-    private ImagePipelineConfig(Builder builder) {
-        context = builder.context;
-        bitmapMemoryCacheParamsSupplier = builder.bitmapMemoryCacheParamsSupplier;
+    private ImagePipelineConfig(Context context) {
+        this.context = context;
     }
 
     public static Builder newBuilder(Context context) {
@@ -23,25 +21,20 @@ public class ImagePipelineConfig {
         return context;
     }
 
-    public Supplier<MemoryCacheParams> getBitmapMemoryCacheParamsSupplier() {
-        return bitmapMemoryCacheParamsSupplier;
-    }
-
     public static class Builder {
         private final Context context;
-        private Supplier<MemoryCacheParams> bitmapMemoryCacheParamsSupplier;
 
         private Builder(Context context) {
             this.context = context.getApplicationContext();
         }
 
+        /** The stand-in keeps no bitmap memory cache, so the limits are not used. */
         public Builder setBitmapMemoryCacheParamsSupplier(Supplier<MemoryCacheParams> supplier) {
-            bitmapMemoryCacheParamsSupplier = supplier;
             return this;
         }
 
         public ImagePipelineConfig build() {
-            return new ImagePipelineConfig(this);
+            return new ImagePipelineConfig(context);
         }
     }
 }

@@ -12,11 +12,10 @@ import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.ImagePipelineFactory;
 
 public class Fresco {
-    private static ImagePipelineConfig config;
     private static ImagePipelineFactory imagePipelineFactory;
 
     public static void initialize(Context context, ImagePipelineConfig imagePipelineConfig) {
-        config = imagePipelineConfig != null ? imagePipelineConfig
+        ImagePipelineConfig config = imagePipelineConfig != null ? imagePipelineConfig
                 : ImagePipelineConfig.newBuilder(context).build();
         imagePipelineFactory = new ImagePipelineFactory(config);
     }
