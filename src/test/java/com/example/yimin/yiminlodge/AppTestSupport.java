@@ -35,6 +35,13 @@ public class AppTestSupport {
         }
     }
 
+    /** Lets every request still on its way come back and be handled, so that none lands in the next test. */
+    public static void settle() throws Exception {
+        final okhttp3.Dispatcher requests = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        waitUntil(() -> requests.runningCallsCount() == 0 && requests.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
         long deadline = System.currentTimeMillis() + 10000;
         while (!condition.call()) {

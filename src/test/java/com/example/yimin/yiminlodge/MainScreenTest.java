@@ -17,6 +17,7 @@ import com.example.yimin.yiminlodge.ui.home.StoryListFragment;
 import com.example.yimin.yiminlodge.util.AppUtils;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,11 @@ import backend.Backend;
 /** The main screen's four tabs, the update check and the push registration, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+
+    @After
+    public void settle() throws Exception {
+        AppTestSupport.settle();
+    }
 
     @Before
     public void freshBackend() {

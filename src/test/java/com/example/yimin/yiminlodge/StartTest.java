@@ -41,7 +41,8 @@ public class StartTest {
     }
 
     @After
-    public void forgetTheLocation() {
+    public void forgetTheLocation() throws Exception {
+        AppTestSupport.settle();
         System.clearProperty("amap.longitude");
         System.clearProperty("amap.latitude");
         System.clearProperty("amap.city");

@@ -21,6 +21,7 @@ import com.example.yimin.yiminlodge.util.AppUtils;
 import com.wz.caldroid.CalendarCellView;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,11 @@ import backend.Store;
 /** The landlord's room types and each one's month of rented days. */
 @RunWith(RobolectricTestRunner.class)
 public class LandlordTest {
+
+    @After
+    public void settle() throws Exception {
+        AppTestSupport.settle();
+    }
 
     @Before
     public void freshBackend() {
@@ -115,9 +121,8 @@ public class LandlordTest {
         page.editDateButton.performClick();
         PopupWindow status = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((RadioButton) status.getContentView().findViewById(R.id.bukeding)).setChecked(true);
-        AppTestSupport.waitUntil(() -> room.rented.contains(LocalDate.now().plusDays(5).toString()));
-        AppTestSupport.idleFor(100);
-        assertTrue(cell(page, closing).getDayOfMonthTextView().getText().toString().endsWith("已租"));
+        AppTestSupport.waitUntil(() -> cell(page, closing).getDayOfMonthTextView().getText().toString().endsWith("已租"));
+        assertTrue(room.rented.contains(LocalDate.now().plusDays(5).toString()));
     }
 
     @Test

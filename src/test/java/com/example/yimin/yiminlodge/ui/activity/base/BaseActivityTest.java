@@ -12,6 +12,9 @@ import com.example.yimin.yiminlodge.common.MainApplication;
 import com.example.yimin.yiminlodge.ui.activity.sub.Change_Activity;
 import com.example.yimin.yiminlodge.ui.activity.sub.Reserve_Activity;
 
+import com.example.yimin.yiminlodge.AppTestSupport;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The base of the app's screens: its hooks build the screen, the title bar, and closing every screen at once. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
+
+    @After
+    public void settle() throws Exception {
+        AppTestSupport.settle();
+    }
 
     @Test
     public void reserveOpensWithItsTitleAndBackClosesIt() {

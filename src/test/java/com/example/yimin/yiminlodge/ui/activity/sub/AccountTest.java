@@ -53,7 +53,8 @@ public class AccountTest {
     }
 
     @After
-    public void forgetProfiles() {
+    public void forgetProfiles() throws Exception {
+        AppTestSupport.settle();
         UMShareAPI.setPlatformProfile(SHARE_MEDIA.QQ, null);
     }
 
@@ -230,9 +231,8 @@ public class AccountTest {
 
     @Test
     public void settingsClearTheCacheCheckTheVersionAndSendFeedback() throws Exception {
-        MainActivity main = mineTab();
-        AppTestSupport.logIn(main, "13800000001", "123456");
-        File cache = new File(main.getCacheDir(), "image_cache");
+        AppTestSupport.logIn(RuntimeEnvironment.getApplication(), "13800000001", "123456");
+        File cache = new File(RuntimeEnvironment.getApplication().getCacheDir(), "image_cache");
         cache.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(cache, "seen"))) {
             out.write(new byte[4096]);

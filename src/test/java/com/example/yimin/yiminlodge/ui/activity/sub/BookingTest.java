@@ -44,7 +44,8 @@ public class BookingTest {
     }
 
     @After
-    public void noPaymentPending() {
+    public void noPaymentPending() throws Exception {
+        AppTestSupport.settle();
         Pingpp.setNextResult(null);
         System.clearProperty("amap.longitude");
         System.clearProperty("amap.latitude");

@@ -23,6 +23,7 @@ import com.example.yimin.yiminlodge.bean.HouseBean;
 import com.example.yimin.yiminlodge.ui.activity.WebViewClickAty;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,11 @@ import backend.Backend;
 /** Finding lodges: search, a destination's lodge list, a lodge's page, favourites, web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class FindingLodgesTest {
+
+    @After
+    public void settle() throws Exception {
+        AppTestSupport.settle();
+    }
 
     @Before
     public void freshBackend() {

@@ -15,6 +15,7 @@ import com.example.yimin.yiminlodge.R;
 import com.example.yimin.yiminlodge.bean.HouseBean;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import backend.Backend;
 /** The logged-in user's messages, favourite lodges, footprints and coins. */
 @RunWith(RobolectricTestRunner.class)
 public class MyListsTest {
+
+    @After
+    public void settle() throws Exception {
+        AppTestSupport.settle();
+    }
     private MainActivity main;
 
     @Before

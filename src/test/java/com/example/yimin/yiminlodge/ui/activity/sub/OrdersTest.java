@@ -18,6 +18,7 @@ import com.example.yimin.yiminlodge.ui.activity.DingdanActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,11 @@ import okhttp3.Response;
 /** My orders: by state, an order's detail with its countdown, cancelling. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
+
+    @After
+    public void settle() throws Exception {
+        AppTestSupport.settle();
+    }
 
     @Before
     public void logIn() throws Exception {

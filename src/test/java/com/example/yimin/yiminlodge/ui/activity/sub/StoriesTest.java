@@ -23,6 +23,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,11 @@ import backend.Store;
 /** Stories: reading, praising, collecting, comments, the story's lodge, and sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class StoriesTest {
+
+    @After
+    public void settle() throws Exception {
+        AppTestSupport.settle();
+    }
 
     @Before
     public void freshBackend() {
