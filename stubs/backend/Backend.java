@@ -73,6 +73,7 @@ public class Backend {
         ROUTES.put("json/deleteResidentInformation", BookingApi::deleteResidentInformation);
         ROUTES.put("json/reserveRoom", BookingApi::reserveRoom);
         ROUTES.put("json/getPingXXOrder", BookingApi::getPingXXOrder);
+        ROUTES.put("pingpp/webhook", BookingApi::pingppWebhook);
         ROUTES.put("json/getHotelTypeOrderInformation", BookingApi::getHotelTypeOrderInformation);
         ROUTES.put("json/hotelTypeOrdersList1", BookingApi::hotelTypeOrdersList1);
         ROUTES.put("json/cancelHotelStypeOrder", BookingApi::cancelHotelStypeOrder);
@@ -126,6 +127,7 @@ public class Backend {
         String chosen = System.getProperty("yiminlodge.baseUrl");
         if (chosen == null || chosen.equals(System.getProperty("yiminlodge.backendUrl"))) {
             System.setProperty("yiminlodge.baseUrl", url);
+            System.setProperty("pingpp.webhookUrl", url + "pingpp/webhook");
         }
         System.setProperty("yiminlodge.backendUrl", url);
         return url;

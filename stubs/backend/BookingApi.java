@@ -159,6 +159,14 @@ public class BookingApi {
         return Backend.ok("", Map.of("order", Backend.GSON.toJson(charge)));
     }
 
+    /** Ping++'s webhook (sent by its stand-in): a charge.succeeded marks the charge's order (order_no) paid. */
+    static Object pingppWebhook(Request r) {
+        if (!"charge.succeeded".equals(r.get("type"))) return Backend.fail(Backend.REFUSED, "unknown event");
+        Order o = r.store.orderByNumber(String.valueOf(Backend.GSON.fromJson(r.get("charge", "{}"), Map.class).get("order_no")));
+        if (o == null || !r.store.markPaid(o.hotelTypeOrdersId)) return Backend.fail(Backend.REFUSED, "该订单已支付或已取消");
+        return Backend.ok("", null);
+    }
+
     /** E24 getHotelTypeOrderInformation: id = hotelTypeOrdersId of one of the caller's orders. */
     static Object getHotelTypeOrderInformation(Request r) {
         User u = r.user();

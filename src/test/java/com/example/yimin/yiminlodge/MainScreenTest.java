@@ -8,10 +8,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.yimin.yiminlodge.bean.Infor;
+import com.example.yimin.yiminlodge.bean.StoryBean;
 import com.example.yimin.yiminlodge.service.UpdateService;
 import com.example.yimin.yiminlodge.ui.home.StoryListFragment;
 import com.example.yimin.yiminlodge.util.AppUtils;
@@ -62,6 +64,16 @@ public class MainScreenTest {
                 ((TextView) main.findViewById(R.id.txt_title1)).getText().toString()));
         ViewPager firstRow = (ViewPager) main.findViewById(R.id.viewPager_sift);
         assertEquals("莫干山·竹隐山居", ((TextView) firstRow.getChildAt(0).findViewById(R.id.txt_title)).getText().toString());
+        ViewGroup counter = (ViewGroup) main.findViewById(R.id.txt_num).getParent();
+        StringBuilder page = new StringBuilder();
+        for (int i = 0; i < counter.getChildCount(); i++) page.append(((TextView) counter.getChildAt(i)).getText());
+        assertEquals("1/4", page.toString());
+
+        main.findViewById(R.id.simple_load).performClick(); // the retry after a failed load
+        AppTestSupport.settle();
+        ViewPager banners = (ViewPager) main.findViewById(R.id.viewPager_sift_lunBo);
+        assertEquals(Backend.store().banners.size(), banners.getAdapter().getCount());
+        assertEquals(banners.getAdapter().getCount(), ((ViewGroup) main.findViewById(R.id.linear_group)).getChildCount());
     }
 
     @Test
@@ -86,6 +98,15 @@ public class MainScreenTest {
         AppTestSupport.waitUntil(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(12, listCount(main, R.id.listView_story_fm));
 
+        main.findViewById(R.id.linear_zonghe).performClick();
+        ListView sorts = (ListView) StoryListFragment.sortPopup.getContentView().findViewById(R.id.listView_item);
+        sorts.performItemClick(sorts.getAdapter().getView(1, null, sorts), 1, 1); // fewest views first
+        final ListView list = (ListView) main.findViewById(R.id.listView_story_fm);
+        final String fewest = Backend.store().storiesByViews(false).get(0).storyId;
+        AppTestSupport.waitUntil(() -> listCount(main, R.id.listView_story_fm) == 5
+                && fewest.equals(((StoryBean.DataBean) list.getAdapter().getItem(0)).getStoryId()));
+        stories.onFooterRefresh(StoryListFragment.refreshView);
+        AppTestSupport.waitUntil(() -> listCount(main, R.id.listView_story_fm) == 10);
         stories.onHeaderRefresh(StoryListFragment.refreshView);
         AppTestSupport.waitUntil(() -> listCount(main, R.id.listView_story_fm) == 5);
     }

@@ -63,7 +63,7 @@ public class OrderListFragment extends Fragment implements View.OnClickListener,
         refreshView.setVisibility(View.GONE);
         adapter = new OrderListAdapter(getActivity(), orders);
         listView.setAdapter(adapter);
-        loadOrders(tip);
+        onHeaderRefresh(refreshView);
         refreshView.setOnHeaderRefreshListener(this);
         refreshView.setOnFooterRefreshListener(this);
         return view;

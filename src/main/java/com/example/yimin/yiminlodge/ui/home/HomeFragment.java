@@ -452,6 +452,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,A
      */
     public void onBannersLoaded(String result) {
         banners = ((BannersBean) JsonUtils.parseObject(result, BannersBean.class)).getData().getBanners();
+        bannerViews = new ArrayList<>();
+        bannerGroup.removeAllViews();
         for (int ii = 0; ii < banners.size(); ii++) {
             View pagerView = View.inflate(context, R.layout.imglayout, null);
             SimpleDraweeView draweeView = (SimpleDraweeView) pagerView.findViewById(R.id.sim_img);

@@ -261,8 +261,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     public static void refreshUserInfo() {
         user = AppUtils.getUser2(context);
         if (user == null) {
-            userNameText.setText("");
-            registerText.setText("");
+            userNameText.setText("登录");
+            registerText.setText("注册");
             registerText.setVisibility(View.VISIBLE);
             avatarImage.setImageResource(R.mipmap.touxiangdefault);
         } else {

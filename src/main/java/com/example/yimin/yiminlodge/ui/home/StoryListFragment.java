@@ -172,7 +172,6 @@ public class StoryListFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onHeaderRefresh(PullToRefreshView view) {
         pageNum = 1;
-        loadMode = 0;
         Log.e("refresh", "下拉刷新");
         loadStories();
     }
@@ -197,6 +196,9 @@ public class StoryListFragment extends BaseFragment implements View.OnClickListe
     }
 
     final void loadStories() {
+        if (pageNum == 1) {
+            loadMode = 0;
+        }
         if (NetworkUtil.isNetworkAvailable(context)) {
             HashMap<String, String> params = new HashMap<>();
             params.put("accessToken", "101010101010");

@@ -20,6 +20,12 @@ class LookListItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", activity.orderListOne.get(position));
+        bundle.putString("id", activity.orderListOne.get(position).getHotelTypeOrdersId());
+        bundle.putString("orderNumber", activity.orderListOne.get(position).getOrderNumber());
+        bundle.putString("hotelTypeId", activity.orderListOne.get(position).getHotelTypeId());
+        bundle.putString("price", activity.orderListOne.get(position).getPrice());
+        bundle.putString("time", activity.orderListOne.get(position).getCreatTime());
+        bundle.putString("orderStatus", activity.orderListOne.get(position).getOrderStatus());
         activity.openActivity(LookList_Activity.class, bundle);
     }
 }

@@ -210,7 +210,7 @@ public class MinSuDetailAty extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.minsu_detail_aty_share:
                 String url = hotel.getHotelHtml() + "?userId=" + "101010101010" + "&hotelId=" + hotel.getHotelId();
-                new SharePopup(context, view, url, hotel.getHotelImage(), hotel.getHotelTitle(), getResources().getString(R.string.yiminsukande));
+                new SharePopup(context, view, url, hotel.getHotelImage().split("##")[0], hotel.getHotelTitle(), getResources().getString(R.string.yiminsukande));
                 break;
             case R.id.img_music:
                 // no music for this hotel type, or already released

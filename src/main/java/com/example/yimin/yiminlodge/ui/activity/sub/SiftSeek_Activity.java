@@ -84,6 +84,7 @@ public class SiftSeek_Activity extends BaseActivity implements View.OnClickListe
         kongView.setText(resources.getString(R.string.抱歉没有搜索到相关民宿));
         backImage.setOnClickListener(this);
         searchText.setOnClickListener(this);
+        filterImage.setOnClickListener(this);
 
     }
 

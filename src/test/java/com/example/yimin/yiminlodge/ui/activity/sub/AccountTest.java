@@ -100,6 +100,8 @@ public class AccountTest {
         setting.findViewById(R.id.linear_tui).performClick();
         assertEquals(null, AppUtils.getUser2(main));
         assertTrue(setting.isFinishing());
+        assertEquals("登录", ((TextView) main.findViewById(R.id.txt_load)).getText().toString());
+        assertEquals("注册", ((TextView) main.findViewById(R.id.txt_register)).getText().toString());
     }
 
     @Test
@@ -127,7 +129,7 @@ public class AccountTest {
         Dialog register = ShadowDialog.getLatestDialog();
         type(register, R.id.ed_phone, phone);
         register.findViewById(R.id.txt_getCode).performClick();
-        AppTestSupport.waitUntil(() -> Backend.store().sentCode(phone) != null);
+        AppTestSupport.waitUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         type(register, R.id.ed_passWord, "abc12345");
         return register;
     }

@@ -127,6 +127,7 @@ public class BookingTest {
         Intent orders = started[0];
         assertTrue(pay.isFinishing());
         assertEquals(1, orders.getIntExtra("type", 0));
+        assertEquals("2", order.orderStatus);
     }
 
     @Test

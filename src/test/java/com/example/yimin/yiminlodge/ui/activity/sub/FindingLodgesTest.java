@@ -20,7 +20,9 @@ import com.example.yimin.yiminlodge.AppTestSupport;
 import com.example.yimin.yiminlodge.MainActivity;
 import com.example.yimin.yiminlodge.R;
 import com.example.yimin.yiminlodge.bean.HouseBean;
+import com.example.yimin.yiminlodge.common.ApiUrls;
 import com.example.yimin.yiminlodge.ui.activity.WebViewClickAty;
+import com.umeng.socialize.ShareAction;
 
 import org.junit.Before;
 import org.junit.After;
@@ -28,11 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
+
+import java.util.List;
 
 /** Finding lodges: search, a destination's lodge list, a lodge's page, favourites, web pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +95,12 @@ public class FindingLodgesTest {
         ((EditText) search.findViewById(R.id.siftweek_aty_search_et)).setText("火星");
         final View empty = search.findViewById(R.id.siftseek_kongview);
         AppTestSupport.waitUntil(() -> empty.getVisibility() == View.VISIBLE);
+
+        search.findViewById(R.id.siftweek_aty_chioceimg).performClick();
+        View filters = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        filters.findViewById(R.id.shou_search_pop_tag).performClick();
+        filters.findViewById(R.id.shou_search_pop_tag_wenyi).performClick();
+        assertEquals(search.getString(R.string.wenyi), ((EditText) search.findViewById(R.id.siftweek_aty_search_et)).getText().toString());
     }
 
     @Test
@@ -190,6 +201,12 @@ public class FindingLodgesTest {
 
         lodge.findViewById(R.id.minsu_detail_aty_shou).performClick();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+
+        lodge.findViewById(R.id.minsu_detail_aty_share).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.detail_share_wei_rl).performClick();
+        List<ShareAction.Shared> shared = ShareAction.shared();
+        assertEquals(ApiUrls.mainUrl + "upload/hotel_1_1.png", shared.get(shared.size() - 1).thumb.getUrl());
     }
 
     @Test

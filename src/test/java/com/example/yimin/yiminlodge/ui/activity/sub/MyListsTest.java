@@ -61,6 +61,7 @@ public class MyListsTest {
         final MyMessage_Activity messages = open(R.id.img_setting, MyMessage_Activity.class);
         final TextView latest = (TextView) messages.findViewById(R.id.txt_message);
         AppTestSupport.waitUntil(() -> "元旦为节假日价格，热门民宿请尽早预订。".equals(latest.getText().toString()));
+        assertTrue(messages.findViewById(R.id.linear_dingDan).isShown());
         assertEquals("您已从千岛湖·湖畔晨光退房，欢迎写下这次旅途的故事。",
                 ((TextView) messages.findViewById(R.id.txt_dingContent)).getText().toString());
 

@@ -91,6 +91,7 @@ public class OrdersTest {
         assertEquals(unpaid.orderNumber, ((com.example.yimin.yiminlodge.bean.NewOrderBean.ListOrderBean)
                 toPay.getAdapter().getItem(0)).getOrderNumber());
         assertEquals(1, page(orders, 2).getAdapter().getCount());
+        assertEquals(3, page(orders, 0).getAdapter().getCount());
     }
 
     @Test
@@ -151,10 +152,15 @@ public class OrdersTest {
     }
 
     @Test
-    public void theOldOrderScreenListsPendingOrders() throws Exception {
-        reserve(3);
+    public void theOldOrderScreenListsPendingOrdersAndOpensOne() throws Exception {
+        Store.Order order = reserve(3);
         MyOrder_Activity orders = Robolectric.setupActivity(MyOrder_Activity.class);
         final ListView pending = (ListView) ((View) orders.findViewById(R.id.viewPager_content)).findViewById(R.id.listView_one);
         AppTestSupport.waitUntil(() -> pending.getAdapter().getCount() > 0);
+        pending.performItemClick(pending.getAdapter().getView(0, null, pending), 0, 0);
+        Intent intent = shadowOf(orders).getNextStartedActivity();
+        assertEquals(order.orderNumber, intent.getStringExtra("orderNumber"));
+        final LookList_Activity detail = Robolectric.buildActivity(LookList_Activity.class, intent).setup().get();
+        AppTestSupport.waitUntil(() -> detail.orderListView.getAdapter() != null);
     }
 }
