@@ -6,7 +6,7 @@
  * can be tapped; others are grey. Each time cells are bound (a layout pass after a change;
  * setDecorators and every tap rebind) every day cell gets its day number, then each decorator.
  * A tap selects or unselects (by mode) and reports to the OnDateSelectedListener.
- * getSelectedDates is a hook for tests; getAdapter().getView(month, null, this) builds a month.
+ * getAdapter().getView(month, null, this) builds a month.
  */
 package com.wz.caldroid;
 
@@ -110,13 +110,6 @@ public class CalendarPickerView extends ListView {
 
     public void setOnDateSelectedListener(OnDateSelectedListener listener) {
         this.listener = listener;
-    }
-
-    /** Test hook: the selected days (midnight local time), in the order chosen. */
-    public List<Date> getSelectedDates() {
-        List<Date> dates = new ArrayList<Date>();
-        for (long day : selected) dates.add(new Date(day));
-        return dates;
     }
 
     private void onCellTapped(long day) {

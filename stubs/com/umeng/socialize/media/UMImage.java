@@ -17,11 +17,6 @@ public class UMImage {
         this.url = url;
     }
 
-    /* The resource id, or 0 for an image URL. */
-    public int getResId() {
-        return resId;
-    }
-
     /* The image URL, or null for a resource. */
     public String getUrl() {
         return url;

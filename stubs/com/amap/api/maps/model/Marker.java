@@ -22,17 +22,8 @@ public final class Marker {
         return options.title;
     }
 
-    public String getSnippet() {
-        return options.snippet;
-    }
-
     public boolean isVisible() {
         return options.visible;
-    }
-
-    /** Stand-in hook: the icon the marker was given (null when none). */
-    public BitmapDescriptor getIcon() {
-        return options.icon;
     }
 
     public void remove() {

@@ -4,10 +4,8 @@ package com.amap.api.maps.model;
 public final class MarkerOptions {
     LatLng position;
     String title;
-    String snippet;
     boolean visible = true;
     float anchorU = 0.5f, anchorV = 1f;
-    BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -20,7 +18,6 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions snippet(String snippet) {
-        this.snippet = snippet;
         return this;
     }
 
@@ -36,7 +33,6 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 }

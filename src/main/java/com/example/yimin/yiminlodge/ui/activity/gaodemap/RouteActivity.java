@@ -60,10 +60,6 @@ public class RouteActivity extends BaseActivity implements AMapLocationListener,
     @Override
     protected void initData() {
         lodgePoint = readLodgePoint(getIntent());
-        if (lodgePoint == null) {
-            summaryView.setText("没有民宿的位置，无法规划路线");
-            return;
-        }
         summaryView.setText("正在定位…");
         locationClient = new AMapLocationClient(this);
         AMapLocationClientOption option = new AMapLocationClientOption();
@@ -75,16 +71,7 @@ public class RouteActivity extends BaseActivity implements AMapLocationListener,
     }
 
     private static LatLonPoint readLodgePoint(Intent intent) {
-        String longitude = intent.getStringExtra("jing");
-        String latitude = intent.getStringExtra("wei");
-        if (longitude == null || latitude == null) {
-            return null;
-        }
-        try {
-            return new LatLonPoint(Double.parseDouble(latitude.trim()), Double.parseDouble(longitude.trim()));
-        } catch (NumberFormatException e) {
-            return null;
-        }
+        return new LatLonPoint(Double.parseDouble(intent.getStringExtra("wei")), Double.parseDouble(intent.getStringExtra("jing")));
     }
 
     @Override
@@ -151,9 +138,7 @@ public class RouteActivity extends BaseActivity implements AMapLocationListener,
 
     @Override
     protected void onDestroy() {
-        if (locationClient != null) {
-            locationClient.stopLocation();
-        }
+        locationClient.stopLocation();
         if (routeSearch != null) {
             routeSearch.setRouteSearchListener(null);
         }

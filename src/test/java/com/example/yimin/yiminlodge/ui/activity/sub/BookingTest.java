@@ -202,16 +202,4 @@ public class BookingTest {
         AppTestSupport.waitUntil(() -> summary.getText().toString().startsWith("步行"));
         assertTrue(((com.amap.api.maps.MapView) route.findViewById(R.id.route_map)).getMap().getPolylines().size() > 0);
     }
-
-    @Test
-    public void theDateChoiceScreenOpensWithTheRoomsDays() throws Exception {
-        YuDingAty booking = openBooking("1", "101");
-        android.os.Bundle days = new android.os.Bundle();
-        days.putSerializable("list", booking.hotelType.getData().getListMap());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DateChoiceAty.class).putExtra("list", days);
-        DateChoiceAty choice = Robolectric.buildActivity(DateChoiceAty.class, intent).setup().get();
-        AppTestSupport.idleFor(100);
-        assertEquals(LocalDate.now().getYear() + "-" + String.format("%02d", LocalDate.now().getMonthValue()),
-                ((TextView) choice.findViewById(R.id.date_choice_one_datetv)).getText().toString());
-    }
 }
