@@ -17,7 +17,7 @@ public class LodgeApi {
     /** Lodges per hotelFindList page. */
     public static final int PAGE_SIZE = 5;
     /** The type labels, type "1".."4" (the list's label filter 1..4). */
-    public static final List<String> LABELS = List.of("文艺", "田园", "温暖", "轻奢");
+    public static final List<String> LABELS = List.of("文艺范", "田园风", "温暖系", "轻奢派");
     static final String[] WEATHER = {"晴", "多云", "阴", "小雨", "阵雨"};
     static final String[] WIND = {"东风", "南风", "西风", "北风", "东南风", "西北风"};
 

@@ -101,6 +101,10 @@ public class FindingLodgesTest {
         filters.findViewById(R.id.shou_search_pop_tag).performClick();
         filters.findViewById(R.id.shou_search_pop_tag_wenyi).performClick();
         assertEquals(search.getString(R.string.wenyi), ((EditText) search.findViewById(R.id.siftweek_aty_search_et)).getText().toString());
+        final ListView results = (ListView) search.findViewById(R.id.txt_seek_lv);
+        AppTestSupport.waitUntil(() -> count(results) == 2);
+        assertEquals("千岛湖·渔舍", ((TextView) results.getAdapter().getView(0, null, results).findViewById(R.id.homepage_search_item_tv)).getText().toString());
+        assertEquals("大理·洱海边的院子", ((TextView) results.getAdapter().getView(1, null, results).findViewById(R.id.homepage_search_item_tv)).getText().toString());
     }
 
     @Test
