@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.example.yimin.yiminlodge.common.ApiUrls;
 import com.example.yimin.yiminlodge.util.AppUtils;
@@ -48,6 +51,20 @@ public class AppTestSupport {
             assertTrue("timed out waiting", System.currentTimeMillis() < deadline);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
+        }
+    }
+
+    /** From now on every request of the app fails, as it does without a network. */
+    public static void goOffline() {
+        OkHttpUtils.initClient(OkHttpUtils.getInstance().getOkHttpClient().newBuilder()
+                .addInterceptor(chain -> { throw new java.io.IOException("offline"); }).build());
+    }
+
+    /** A finger drags the pull-to-refresh view down (dy &gt; 0) or up (dy &lt; 0) and lets go. */
+    public static void pull(View refreshView, int dy) {
+        long now = SystemClock.uptimeMillis();
+        for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, dy / 20}, {MotionEvent.ACTION_MOVE, dy}, {MotionEvent.ACTION_UP, dy}}) {
+            refreshView.dispatchTouchEvent(MotionEvent.obtain(now, now, step[0], 10, 10 + step[1], 0));
         }
     }
 

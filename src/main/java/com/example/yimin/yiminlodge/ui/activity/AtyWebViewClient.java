@@ -42,6 +42,8 @@ class AtyWebViewClient extends WebViewClient {
 
         if (aimURL.split(":")[0].equals("tel")) {
             activity.webView.stopLoading();
+            AppDialogs.showCallDialog(aimURL.split(":")[1], activity.context);
+            return true;
         }
 
         if (aimURL.contains("ios:fengxiang")) {
@@ -57,6 +59,7 @@ class AtyWebViewClient extends WebViewClient {
                         activity.getResources().getString(R.string.zhuceshuruyao),
                         activity.getResources().getString(R.string.yimisuwomen));
             }
+            return true;
         }
         return false;
     }

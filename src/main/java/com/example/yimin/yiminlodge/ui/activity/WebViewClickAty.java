@@ -66,7 +66,7 @@ public class WebViewClickAty extends BaseActivity implements View.OnClickListene
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webSettings.setJavaScriptEnabled(true);// 设置JS支持
         webSettings.setDefaultTextEncodingName("UTF-8");// 设置编码
-        webSettings.setMixedContentMode(0);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         /**
          * 控制页面缩放

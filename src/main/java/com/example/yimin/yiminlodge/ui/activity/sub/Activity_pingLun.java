@@ -35,7 +35,7 @@ public class Activity_pingLun extends BaseActivity implements View.OnClickListen
     private String hotelStoryId;
     int loadMoreFlag = 0;
     private UserBean.User user;
-    private int pageNum = 1;
+    int pageNum = 1;
     private int pageOffset = 0;
     ArrayList<PingLunBean.listStoryData> storyDataList = new ArrayList();
 
@@ -47,6 +47,11 @@ public class Activity_pingLun extends BaseActivity implements View.OnClickListen
         this.context = this;
         this.hotelStoryId = getIntent().getStringExtra("hotelStoryId");
         this.user = AppUtils.getUser2(this.context);
+        if (this.user == null) {
+            this.user = new UserBean().new User();
+            this.user.setAccessToken("101010101010");
+            this.user.setUserId("101010101010");
+        }
     }
 
     @Override

@@ -22,6 +22,9 @@ class FootMarkListCallback extends com.zhy.http.okhttp.callback.StringCallback {
                 .showToast(context, "服务器繁忙请稍后重试");
         if (footMarkActivity.loadingDialog.isShowing())
             footMarkActivity. loadingDialog.dismiss();
+        footMarkActivity.refreshView.completeHeaderRefresh();
+        footMarkActivity.refreshView.completeFooterRefresh();
+        if (footMarkActivity.refreshMode == 1) footMarkActivity.pageNum--;
     }
 
     @Override

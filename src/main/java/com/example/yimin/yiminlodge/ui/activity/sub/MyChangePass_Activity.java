@@ -87,7 +87,7 @@ public class MyChangePass_Activity extends BaseActivity implements View.OnClickL
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.txt_save:
-                if (TextUtils.isEmpty(phoneNumber)) {
+                if (user == null) {
                     String input = phoneEdit.getText().toString().trim();
                     if (!TextUtils.isEmpty(input)) {
                         phoneNumber = "86-" + input;
@@ -95,18 +95,18 @@ public class MyChangePass_Activity extends BaseActivity implements View.OnClickL
                 }
                 if (TextUtils.isEmpty(phoneNumber)) {
                     ToastUtils.showToast(context, "请输入手机号");
-                } else if (TextUtils.isEmpty(codeEdit.getText() + "".trim())) {
+                } else if (TextUtils.isEmpty((codeEdit.getText() + "").trim())) {
                     ToastUtils.showToast(context, getResources().getString(R.string.yanzhengmabuneng));
-                } else if (TextUtils.isEmpty(newPasswordEdit.getText() + "".trim())) {
+                } else if (TextUtils.isEmpty((newPasswordEdit.getText() + "").trim())) {
                     ToastUtils.showToast(context, getResources().getString(R.string.mimabunengweikong));
-                } else if (!(newPasswordEdit.getText() + "".trim()).equals(confirmPasswordEdit.getText() + "".trim())) {
+                } else if (!((newPasswordEdit.getText() + "").trim()).equals((confirmPasswordEdit.getText() + "").trim())) {
                     ToastUtils.showToast(context, getResources().getString(R.string.liangcishurumima));
                 } else {
-                    changePassword(phoneNumber, codeEdit.getText() + "".trim(), newPasswordEdit.getText() + "".trim());
+                    changePassword(phoneNumber, (codeEdit.getText() + "").trim(), (newPasswordEdit.getText() + "").trim());
                 }
                 break;
             case R.id.txt_sendCode:
-                if (TextUtils.isEmpty(phoneNumber)) {
+                if (user == null) {
                     String input = phoneEdit.getText().toString().trim();
                     if (!TextUtils.isEmpty(input)) {
                         phoneNumber = "86-" + input;

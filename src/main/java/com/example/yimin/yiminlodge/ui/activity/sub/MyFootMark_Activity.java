@@ -34,7 +34,7 @@ public class MyFootMark_Activity extends BaseActivity implements View.OnClickLis
 
     ListView listView;
     private FootMarkAdapter adapter;
-    private int pageNum = 1;
+    int pageNum = 1;
     private UserBean.User user;
     private ArrayList<MyFootBean> footMarks = new ArrayList<>();
     int refreshMode = 0;

@@ -58,8 +58,8 @@ public class MyIdea_Activity extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.txt_save:// 发送
-                String content = contentEdit.getText() + "".trim();
-                String phone = phoneEdit.getText() + "".trim();
+                String content = (contentEdit.getText() + "").trim();
+                String phone = (phoneEdit.getText() + "").trim();
                 if (TextUtils.isEmpty(content)) {
                     ToastUtils.showToast(context, getResources().getString(R.string.yijianfankui));
                     break;

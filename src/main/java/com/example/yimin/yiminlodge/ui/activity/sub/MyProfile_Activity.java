@@ -113,6 +113,7 @@ public class MyProfile_Activity extends BaseActivity implements View.OnClickList
         imgSexWoman = (ImageView) findViewById(R.id.imgPerSexWoman);
         imgSexWoman.setOnClickListener(this);
         linearChangeName = (LinearLayout) findViewById(R.id.linear_changeName);
+        linearChangeName.setOnClickListener(this);
         edName = (EditText) findViewById(R.id.ed_name);
         edName.setText(user.getUserName());
         if (user.getSex().equals("1")) {

@@ -28,6 +28,9 @@ class PingLunCallback extends com.zhy.http.okhttp.callback.StringCallback {
     @Override
     public void onError(okhttp3.Call call, Exception e, int id) {
         ToastUtils.showToast(context, "错误");
+        activity.refreshView.completeHeaderRefresh();
+        activity.refreshView.completeFooterRefresh();
+        if (activity.loadMoreFlag == 1) activity.pageNum--;
     }
 
     @Override

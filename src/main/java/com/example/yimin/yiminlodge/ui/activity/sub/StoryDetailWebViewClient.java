@@ -29,6 +29,6 @@ class StoryDetailWebViewClient extends WebViewClient {
                 ToastUtils.showToast(activity.context, "请先登录");
             }
         }
-        return true;
+        return s.contains("ios:hotelStoryId");
     }
 }

@@ -20,6 +20,7 @@ class XiTongMsgCallback extends com.zhy.http.okhttp.callback.StringCallback {
         activity.refreshView.completeHeaderRefresh();
         activity.refreshView.completeFooterRefresh();
         activity.loadingDialog.dismiss();
+        if (activity.loadMode == 1) activity.pageNum--;
     }
 
     @Override
@@ -31,6 +32,9 @@ class XiTongMsgCallback extends com.zhy.http.okhttp.callback.StringCallback {
             activity.parseMessages(response);
             activity.loadingDialog.dismiss();
         } else if (JsonUtils.getJsonField(response, "status").equals("1900")) {
+            activity.loadingDialog.dismiss();
+            ToastUtils.showToast(context, JsonUtils.getJsonField(response, "msg"));
+        } else {
             activity.loadingDialog.dismiss();
             ToastUtils.showToast(context, JsonUtils.getJsonField(response, "msg"));
         }

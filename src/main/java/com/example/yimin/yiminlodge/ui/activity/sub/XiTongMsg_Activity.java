@@ -33,9 +33,9 @@ public class XiTongMsg_Activity extends BaseActivity implements PullToRefreshVie
     //上拉刷新下拉加载View
     PullToRefreshView refreshView;
     //当前的页数
-    private int pageNum = 1;
+    int pageNum = 1;
     //加载的模式，1为上拉加载，2为下拉刷新
-    private int loadMode = 2;
+    int loadMode = 2;
     //消息列表
     private ListView listView;
     //加载数据时等待的dialog

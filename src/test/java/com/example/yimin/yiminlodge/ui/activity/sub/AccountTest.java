@@ -169,6 +169,9 @@ public class AccountTest {
         loginDialog(main).findViewById(R.id.txt_load_wangji).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         MyChangePass_Activity change = Robolectric.buildActivity(MyChangePass_Activity.class, intent).setup().get();
+        type(change, R.id.ed_newphone_numet, "13800000009");
+        change.findViewById(R.id.txt_sendCode).performClick();
+        AppTestSupport.waitUntil(() -> "该手机号还没有注册".equals(ShadowToast.getTextOfLatestToast()));
         type(change, R.id.ed_newphone_numet, "13800000001");
         change.findViewById(R.id.txt_sendCode).performClick();
         AppTestSupport.waitUntil(() -> Backend.store().sentCode("13800000001") != null);

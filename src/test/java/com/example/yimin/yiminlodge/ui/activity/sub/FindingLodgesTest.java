@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -253,5 +254,9 @@ public class FindingLodgesTest {
         WebViewClickAty web = next(main, WebViewClickAty.class);
         WebView page = (WebView) ((ViewGroup) web.findViewById(R.id.fragmen_web)).getChildAt(0);
         assertEquals(Backend.url() + "h5/hotel/1.html", shadowOf(page).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.getSettings().getMixedContentMode());
+
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "tel:4008001234"));
+        assertEquals("4008001234", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.explain_scenic_text1)).getText().toString());
     }
 }

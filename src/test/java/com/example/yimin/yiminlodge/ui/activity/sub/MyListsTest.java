@@ -1,6 +1,7 @@
 package com.example.yimin.yiminlodge.ui.activity.sub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
@@ -73,6 +75,11 @@ public class MyListsTest {
         AppTestSupport.waitUntil(() -> count(list) == 3);
         list.getAdapter().getView(0, null, list).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        Backend.store().user("1001").accessToken = "replaced-by-another-login";
+        XiTongMsg_Activity expired = Robolectric.buildActivity(XiTongMsg_Activity.class, intent).setup().get();
+        AppTestSupport.waitUntil(() -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(expired.loadingDialog.isShowing());
     }
 
     @Test

@@ -171,6 +171,23 @@ public class StoriesTest {
     }
 
     @Test
+    public void loggedOutTheCommentListOpensAndAFailedRefreshStopsSpinning() throws Exception {
+        Store.Story story = Backend.store().stories.get(0);
+        Backend.store().addComment(story, Backend.store().user("1001"), "好地方");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_pingLun.class).putExtra("hotelStoryId", story.storyId);
+        final Activity_pingLun comments = Robolectric.buildActivity(Activity_pingLun.class, intent).setup().get();
+        final ListView list = (ListView) comments.findViewById(R.id.listView_pinLun);
+        AppTestSupport.waitUntil(() -> list.getChildCount() > 0);
+
+        AppTestSupport.goOffline();
+        AppTestSupport.pull(comments.refreshView, 2000);
+        final View progress = comments.refreshView.findViewById(R.id.ptrf_pb_progress);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        AppTestSupport.waitUntil(() -> "错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, progress.getVisibility());
+    }
+
+    @Test
     public void fromAStoryToItsLodge() throws Exception {
         StoryDetailAty detail = openFirstStory(false);
         Store.Story story = storyOf(detail);
