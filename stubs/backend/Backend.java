@@ -97,10 +97,7 @@ public class Backend {
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final Pattern API = Pattern.compile("json/(json|user)/([^/]+)\\.html");
-    /**
-     * The base URL's path. Not "/": the JDK server rejects request lines that start with "//", and the
-     * app's uploadImageUrl is baseUrl + "/upload/...". Paths without it are served too.
-     */
+    /** The base URL's path. Paths without it are served too. */
     public static final String CONTEXT = "lodge/";
     private static HttpServer server;
     private static String url;

@@ -11,6 +11,7 @@ class RegisterCallback extends com.zhy.http.okhttp.callback.StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int i) {
+        com.example.yimin.yiminlodge.util.AppUtils.saveTuiSong(activity.context, "2");
     }
 
     @Override

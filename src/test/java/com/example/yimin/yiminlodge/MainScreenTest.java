@@ -17,6 +17,7 @@ import com.example.yimin.yiminlodge.bean.StoryBean;
 import com.example.yimin.yiminlodge.service.UpdateService;
 import com.example.yimin.yiminlodge.ui.home.StoryListFragment;
 import com.example.yimin.yiminlodge.util.AppUtils;
+import com.umeng.socialize.ShareAction;
 
 import org.junit.Before;
 import org.junit.After;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.List;
 
 import backend.Backend;
 
@@ -125,6 +127,12 @@ public class MainScreenTest {
         AppTestSupport.idleFor(100);
         assertEquals("林小溪", ((TextView) main.findViewById(R.id.txt_load)).getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.txt_register).getVisibility());
+
+        main.findViewById(R.id.linear_yiJian).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.detail_share_wei_rl).performClick();
+        AppTestSupport.waitUntil(() -> "分享成功啦".equals(ShadowToast.getTextOfLatestToast()));
+        List<ShareAction.Shared> shared = ShareAction.shared();
+        assertEquals("https://app.example/wechatpublic/weixin/zhucu/index.html?1001", shared.get(shared.size() - 1).url);
     }
 
     @Test

@@ -47,7 +47,7 @@ public class ApiUrls {
     public static final String cancelHotelCollectUrl = jsonApiUrl + "cancelCollectHotel.html?";
 
     //上传用户头像
-    public static final String uploadImageUrl = baseUrl + "/upload/uploadImage.html?&accessToken=";
+    public static final String uploadImageUrl = baseUrl + "upload/uploadImage.html?&accessToken=";
 
     //修改个人信息
     public static final String modifyPersonalInformationUrl = userApiUrl + "ModifyPersonalInformation.html?";
@@ -148,5 +148,5 @@ public class ApiUrls {
     public static final String hotelByStoryIdUrl = jsonApiUrl + "getHotelByStoryId.html?";
 
     // 从H5注册
-    public static final String h5RegisterUrl = "http://wx.innportal.example/wechatpublic/weixin/zhucu/index.html?";
+    public static final String h5RegisterUrl = "https://wx.innportal.example/wechatpublic/weixin/zhucu/index.html?";
 }

@@ -31,6 +31,7 @@ public class UpdateService extends Service {
                 try (Response response = OkHttpUtils.getInstance().getOkHttpClient().newCall(request).execute();
                      InputStream in = response.body().byteStream();
                      OutputStream out = new FileOutputStream(apk)) {
+                    if (!response.isSuccessful()) throw new java.io.IOException("HTTP " + response.code());
                     byte[] buffer = new byte[8192];
                     int count;
                     while ((count = in.read(buffer)) != -1) {

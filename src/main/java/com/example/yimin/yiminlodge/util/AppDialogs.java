@@ -48,7 +48,7 @@ public class AppDialogs {
         View view = View.inflate(context, R.layout.dialog_progress, null);
         SimpleDraweeView load = (SimpleDraweeView) view.findViewById(R.id.load);
         DraweeController controller = Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true)
-                .setUri("res://" + context.getPackageName() + "/2130837652")
+                .setUri("res://" + context.getPackageName() + "/" + R.drawable.jiazaizhong_dialog)
                 .build();
         // 设置加载中图片
         load.setController(controller);

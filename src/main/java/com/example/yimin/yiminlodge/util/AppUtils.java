@@ -156,7 +156,7 @@ public class AppUtils {
 				} else {
 					fileSize = (fileSize * 100) / 1024;
 					size = String.valueOf(fileSize / 100) + "."
-							+ String.valueOf(fileSize % 100) + "GB";
+							+ (fileSize % 100 < 10 ? "0" : "") + String.valueOf(fileSize % 100) + "GB";
 				}
 			}
 		}
@@ -175,7 +175,9 @@ public class AppUtils {
 			e.printStackTrace();
 		}
 		Calendar calStartTime = Calendar.getInstance();
-		calStartTime.setTime(endTime);
+		if (endTime != null) {
+			calStartTime.setTime(endTime);
+		}
 		return calStartTime.getTimeInMillis();
 	}
 
@@ -190,7 +192,7 @@ public class AppUtils {
 		String time;
 		long secondDuration = duration / 60000;
 		float roundDuration = (duration % 60000) / (float) 1000;
-		long thirdDuration = Math.round(roundDuration);
+		long thirdDuration = (long) roundDuration;
 		if(secondDuration < 10){
 			time = "0";
 		}else{

@@ -65,7 +65,7 @@ public class DateUtils {
 		try {
 			Date endDate = sdf.parse(endDateStr);
 			Date statDate = sdf.parse(startDateStr);
-			days = (int) ((endDate.getTime() - statDate.getTime()) / (1000 * 60 * 60 * 24))+1;
+			days = (int) Math.round((endDate.getTime() - statDate.getTime()) / (1000.0 * 60 * 60 * 24))+1;
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}

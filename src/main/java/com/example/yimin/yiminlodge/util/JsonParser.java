@@ -165,9 +165,9 @@ public class JsonParser {
             bean.setHotelImage(myOrderJSONObject.optString("hotelImage"));
             bean.setHotelPrice(myOrderJSONObject.optString("hotelPrice"));
             bean.setHotelTitle(myOrderJSONObject.optString("hotelTitle"));
-            bean.setHotelTypeId(myOrderJSONObject.optString("userHotelId"));
+            bean.setHotelTypeId(myOrderJSONObject.optString("hotelTypeId"));
             bean.setHotelTypeName(myOrderJSONObject.optString("hotelTypeName"));
-            bean.setUserHotelId(myOrderJSONObject.optString("hotelTypeId"));
+            bean.setUserHotelId(myOrderJSONObject.optString("userHotelId"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -18,14 +18,14 @@ final class PasswordVisibilityListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        // 144 is the visible-password input type
-        if(passwordEditText.getInputType()==144){
+        // 145 is the visible-password input type
+        if(passwordEditText.getInputType()==145){
             passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT
                     | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             eyeIcon.setImageResource(R.mipmap.hide_password);
         }
         else{
-            passwordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             eyeIcon.setImageResource(R.mipmap.register_zhengyan);
         }
     }

@@ -12,6 +12,7 @@ public class ToastUtils {
             toast = Toast.makeText(context, pCharSequence, Toast.LENGTH_SHORT);
         }else {
           toast.setText(pCharSequence);
+          toast.setDuration(Toast.LENGTH_SHORT);
         }
         toast.show();
     }
@@ -21,6 +22,7 @@ public class ToastUtils {
             toast = Toast.makeText(context, pCharSequence, Toast.LENGTH_LONG);
         }else {
             toast.setText(pCharSequence);
+            toast.setDuration(Toast.LENGTH_LONG);
         }
         toast.show();
     }

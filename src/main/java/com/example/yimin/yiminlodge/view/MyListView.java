@@ -82,8 +82,6 @@ public class MyListView extends ListView {
                     return bool;
                 }
 
-                super.dispatchTouchEvent(paramMotionEvent);
-
                 bool = super.dispatchTouchEvent(paramMotionEvent);
 
                 break;

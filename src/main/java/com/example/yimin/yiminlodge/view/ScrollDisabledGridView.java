@@ -42,7 +42,6 @@ public class ScrollDisabledGridView extends GridView {
                     invalidate();
                     return bool;
                 }
-                super.dispatchTouchEvent(event);
                 bool = super.dispatchTouchEvent(event);
                 break;
         }

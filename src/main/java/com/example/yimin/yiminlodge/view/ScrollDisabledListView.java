@@ -67,8 +67,6 @@ public class ScrollDisabledListView extends ListView {
 
                 }
 
-                super.dispatchTouchEvent(event);
-
                 bool = super.dispatchTouchEvent(event);
 
                 break;

@@ -54,7 +54,7 @@ class AtyWebViewClient extends WebViewClient {
             } else {
 
                 new SharePopup(activity.context, activity.webView,
-                        "http://app.example/wechatpublic/weixin/zhucu/index.html?"
+                        "https://app.example/wechatpublic/weixin/zhucu/index.html?"
                                 + activity.user.getUserId(), null,
                         activity.getResources().getString(R.string.zhuceshuruyao),
                         activity.getResources().getString(R.string.yimisuwomen));

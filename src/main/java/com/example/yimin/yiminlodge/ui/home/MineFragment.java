@@ -243,7 +243,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 if (user == null) {
                     AppDialogs.createLoginDialog(context).show();
                 } else {
-                    new SharePopup(context, feedbackLayout, "http://app.example/wechatpublic/weixin/zhucu/index.html?" + user.getUserId(), null, getResources().getString(R.string.zhuceshuruyao), getResources().getString(R.string.yimisuwomen));
+                    new SharePopup(context, feedbackLayout, "https://app.example/wechatpublic/weixin/zhucu/index.html?" + user.getUserId(), null, getResources().getString(R.string.zhuceshuruyao), getResources().getString(R.string.yimisuwomen));
                 }
                 break;
             case R.id.linear_mingSu:

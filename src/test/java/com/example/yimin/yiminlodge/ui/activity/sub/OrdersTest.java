@@ -152,6 +152,15 @@ public class OrdersTest {
     }
 
     @Test
+    public void anOrderTimeWithoutItsFractionStillCountsDown() throws Exception {
+        Store.Order order = reserve(3);
+        order.creatTime = order.creatTime.replaceFirst("\\.\\d+$", "");
+        LookList_Activity detail = openUnpaid(order);
+        AppTestSupport.idleFor(2000);
+        assertTrue(detail.timeText.getText().toString().matches(".*\\d.*"));
+    }
+
+    @Test
     public void theOldOrderScreenListsPendingOrdersAndOpensOne() throws Exception {
         Store.Order order = reserve(3);
         MyOrder_Activity orders = Robolectric.setupActivity(MyOrder_Activity.class);
