@@ -99,7 +99,7 @@ public class CancelList_Activity extends BaseActivity
     @Override
     public void onClick(View view)
     {
-        hideAllIcons();
+        if (view.getId() != R.id.txt_submit) hideAllIcons();
         switch (view.getId())
         {
             case R.id.linear_chong:

@@ -32,7 +32,7 @@ public class DateChoiceAty extends BaseActivity implements View.OnClickListener{
     private GridView startDateGridView, endDateGridView;
     private Calendar calendar;
     private CalendarAdapter startAdapter,endAdapter;
-    private List<CalendarBean> calendarList;
+    private List<CalendarBean> calendarList = new ArrayList<>();
     private int dayCount; //一个月一共有几天
     private int blankCount;//一个月前面的空格有几个
     private String [] weekNames;//星期
@@ -192,6 +192,7 @@ public class DateChoiceAty extends BaseActivity implements View.OnClickListener{
                 //当前月的日期
                 int temp = Integer.parseInt(bean.getDate());
                 viewHolder.dayText.setText(bean.getDate());
+                viewHolder.priceText.setVisibility(View.VISIBLE);
                 if (temp >= currentDay){
 
                     if (bean.isNothing()){

@@ -107,16 +107,18 @@ class HotelInfoCallback extends StringCallback {
             yuDingActivity.calendarParams.busyDays = selectableDate;
             yuDingActivity.calendarParams.tags = priceListDate;
 
-            int year = AppUtils.getYear(((HotelTypeBean.ListMapBean) data.get(data.size() - 1)).getDate());
-            int month = AppUtils.getMonth(((HotelTypeBean.ListMapBean) data.get(data.size() - 1)).getDate());
-            int day = AppUtils.getDay(((HotelTypeBean.ListMapBean) data.get(data.size() - 1)).getDate());
+            if (!data.isEmpty()) {
+                int year = AppUtils.getYear(((HotelTypeBean.ListMapBean) data.get(data.size() - 1)).getDate());
+                int month = AppUtils.getMonth(((HotelTypeBean.ListMapBean) data.get(data.size() - 1)).getDate());
+                int day = AppUtils.getDay(((HotelTypeBean.ListMapBean) data.get(data.size() - 1)).getDate());
 
-            List<CalendarDay> dateList = new ArrayList<CalendarDay>();
-            for (int i = day; i < 32; i++) {
-                dateList.add(new CalendarDay(year, month - 1, i));
+                List<CalendarDay> dateList = new ArrayList<CalendarDay>();
+                for (int i = day; i < 32; i++) {
+                    dateList.add(new CalendarDay(year, month - 1, i));
 
+                }
+                yuDingActivity.calendarParams.invalidDays = dateList;
             }
-            yuDingActivity.calendarParams.invalidDays = dateList;
             yuDingActivity.calendarView.setParameter(yuDingActivity.calendarParams, new HotelCalendarListener(this));
 
         } else {

@@ -201,7 +201,7 @@ public class ListDetails_Activity extends BaseActivity  implements View.OnClickL
             loadingImage =(SimpleDraweeView) findViewById(R.id.siftweek_aty_load);
             AbstractDraweeController controller =Fresco.newDraweeControllerBuilder()
                     .setAutoPlayAnimations(true)
-                    .setUri("res://" +getPackageName() + "/2130837651")                            .build();
+                    .setUri("res://" +getPackageName() + "/" + R.drawable.jiazaizhong)                            .build();
             loadingImage.setController(controller);
             listAdapter = new HouseListAdapter(context, null);
             listView.setAdapter(listAdapter);

@@ -84,6 +84,7 @@ public class LookList_Activity extends BaseActivity implements View.OnClickListe
             payStatusText.setText(getResources().getString(R.string.dingdanshixiao));
             timeText.setText(getResources().getString(R.string.dingdanshixiaoqing));
             payLayout.setVisibility(View.GONE);
+            return;
         }
         countDownTimer = new OrderCountdownTimer(LookList_Activity.this, 1800000L - (nowMillis - orderMillis), 1000L);
         countDownTimer.start();

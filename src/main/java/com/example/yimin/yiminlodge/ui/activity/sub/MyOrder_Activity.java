@@ -191,6 +191,8 @@ public class MyOrder_Activity extends BaseActivity implements View.OnClickListen
                     case 0:
                         if (bean.getData().getListOrders().size() == 0) {
                             noDataOne.setVisibility(View.VISIBLE);
+                        } else {
+                            noDataOne.setVisibility(View.GONE);
                         }
                         orderListOne.clear();
                         orderListOne.addAll(bean.getData().getListOrders());
@@ -210,6 +212,8 @@ public class MyOrder_Activity extends BaseActivity implements View.OnClickListen
                     case 0:
                         if (bean.getData().getListOrders().size() == 0) {
                             noDataTwo.setVisibility(View.VISIBLE);
+                        } else {
+                            noDataTwo.setVisibility(View.GONE);
                         }
                         orderListTwo.clear();
                         orderListTwo.addAll(bean.getData().getListOrders());

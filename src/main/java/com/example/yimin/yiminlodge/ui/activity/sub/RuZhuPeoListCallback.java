@@ -22,15 +22,15 @@ class RuZhuPeoListCallback extends com.zhy.http.okhttp.callback.StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-        Log.i("Dev", "得到-" + response);
+        Log.i("Dev", "得到-" + JsonParser.parseStatus(response));
         if (JsonParser.parseStatus(response) == 200) {
             activity.people = JsonParser.parseInformationList(response);
             if (!TextUtils.isEmpty(activity.idStr)) {
-                activity.idStr.split("##");
+                java.util.List<String> ids = java.util.Arrays.asList(activity.idStr.split("##"));
                 activity.selectedPeople = new ArrayList<>();
                 for (int i = 0; i < activity.people.size(); i++) {
-                    String id1 = activity.people.get(i).getId() + "##";
-                    if (activity.idStr.contains(id1)) {
+                    String id1 = activity.people.get(i).getId() + "";
+                    if (ids.contains(id1)) {
                         activity.people.get(i).setCheck(true);
                         activity.selectedPeople.add(activity.people.get(i));
                     }

@@ -75,7 +75,7 @@ public class SiftSeek_Activity extends BaseActivity implements View.OnClickListe
         loadLayout = (LinearLayout) findViewById(R.id.siftweek_aty_load_ll);
         loadImage = (SimpleDraweeView) findViewById(R.id.siftweek_aty_load);
         AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true)
-                .setUri("res://" + getPackageName() + "/2130837651").build();
+                .setUri("res://" + getPackageName() + "/" + R.drawable.jiazaizhong).build();
         loadImage.setController(controller);
 
 

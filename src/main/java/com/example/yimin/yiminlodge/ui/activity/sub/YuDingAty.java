@@ -249,11 +249,11 @@ public class YuDingAty extends BaseActivity implements View.OnClickListener {
         String takeOnLTime1 = gson.toJson(stayDates);
         Log.i("", takeOnLTime1);
         String room = gson.toJson(peopleList);
-        Log.i("", "room==" + room);
+        Log.i("", "room==" + peopleList.size());
         Log.i("", ApiUrls.reserveRoomUrl + "hotelId=" + hotelId + "&hotelTypeId="
                 + hotelTypeId + "&price=" + totalPrice
                 + "&takeOnLeaseTime=" + takeOnLTime1
-                + "&userInformation=" + room
+                + "&userInformation=" + peopleList.size()
                 + "&information=" + information
                 + "&days=" + stayDates.size());
         com.zhy.http.okhttp.OkHttpUtils.post().url(ApiUrls.reserveRoomUrl).tag(this).

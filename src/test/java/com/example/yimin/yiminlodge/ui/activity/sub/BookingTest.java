@@ -1,6 +1,7 @@
 package com.example.yimin.yiminlodge.ui.activity.sub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -102,6 +104,7 @@ public class BookingTest {
         YuDingAty booking = openBooking("1", "101");
         Store.Order order = book(booking);
         assertEquals("1", order.orderStatus);
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) assertFalse(log.msg, log.msg.contains("330106199203150026"));
         final Intent[] started = new Intent[1];
         AppTestSupport.waitUntil(() -> {
             started[0] = shadowOf(booking).getNextStartedActivity();
@@ -146,6 +149,12 @@ public class BookingTest {
         final RuZhuPeoListAty guests = Robolectric.setupActivity(RuZhuPeoListAty.class);
         final ListView list = (ListView) guests.findViewById(R.id.ruzhupeo_list_aty_lv);
         AppTestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        Backend.store().user("1001").guests.get(1).id = 11;
+        Intent chosen = new Intent(guests, RuZhuPeoListAty.class).putExtra("idStr", "11##");
+        final RuZhuPeoListAty again = Robolectric.buildActivity(RuZhuPeoListAty.class, chosen).setup().get();
+        AppTestSupport.waitUntil(() -> again.adapter != null);
+        assertEquals(1, again.selectedPeople.size());
+        assertFalse(again.people.get(0).isCheck());
 
         guests.findViewById(R.id.ruzhupeo_list_aty_add_rl).performClick();
         Intent addIntent = shadowOf(guests).getNextStartedActivityForResult().intent;
@@ -201,5 +210,16 @@ public class BookingTest {
         final TextView summary = (TextView) route.findViewById(R.id.route_summary);
         AppTestSupport.waitUntil(() -> summary.getText().toString().startsWith("步行"));
         assertTrue(((com.amap.api.maps.MapView) route.findViewById(R.id.route_map)).getMap().getPolylines().size() > 0);
+    }
+
+    @Test
+    public void theDateChoiceScreenOpensWithTheRoomsDays() throws Exception {
+        YuDingAty booking = openBooking("1", "101");
+        android.os.Bundle days = new android.os.Bundle();
+        days.putSerializable("list", booking.hotelType.getData().getListMap());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DateChoiceAty.class).putExtra("list", days);
+        DateChoiceAty choice = Robolectric.buildActivity(DateChoiceAty.class, intent).setup().get();
+        assertEquals(LocalDate.now().getYear() + "-" + String.format("%02d", LocalDate.now().getMonthValue()),
+                ((TextView) choice.findViewById(R.id.date_choice_one_datetv)).getText().toString());
     }
 }
