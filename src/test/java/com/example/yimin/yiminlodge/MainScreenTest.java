@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -80,9 +81,18 @@ public class MainScreenTest {
 
     @Test
     public void findTabListsTheDestinationSections() throws Exception {
+        Backend.store().destinations.get(0).list.get(1).findAddressStatus = "0";
         final MainActivity main = start();
         main.findViewById(R.id.rl_contacts).performClick();
         AppTestSupport.waitUntil(() -> listCount(main, R.id.listView_find) == Backend.store().destinations.size());
+
+        ListView sections = (ListView) main.findViewById(R.id.listView_find);
+        GridView places = (GridView) sections.getAdapter().getView(0, null, sections).findViewById(R.id.gridView_fm_find1);
+        View open = places.getAdapter().getView(0, null, places);
+        open.performClick();
+        assertEquals("莫干山", shadowOf(main).getNextStartedActivity().getStringExtra("place"));
+        places.getAdapter().getView(1, open, places).performClick();
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
     @Test
@@ -111,6 +121,34 @@ public class MainScreenTest {
         AppTestSupport.waitUntil(() -> listCount(main, R.id.listView_story_fm) == 10);
         stories.onHeaderRefresh(StoryListFragment.refreshView);
         AppTestSupport.waitUntil(() -> listCount(main, R.id.listView_story_fm) == 5);
+    }
+
+    @Test
+    public void aSecondMainScreenLeavesTheFirstItsOwnPageTransitions() {
+        MainActivity first = start();
+        first.findViewById(R.id.rl_user).performClick();
+        AppTestSupport.idleFor(100);
+        start(); // as after a rotation
+        first.findViewById(R.id.linear_seet).performClick();
+        assertEquals(R.anim.slide_in_right, shadowOf(first).getPendingTransitionEnterAnimationResourceId());
+    }
+
+    @Test
+    public void aStoryRefreshWithoutTheNetworkStopsSpinning() throws Exception {
+        final MainActivity main = start();
+        main.findViewById(R.id.rl_friend).performClick();
+        AppTestSupport.waitUntil(() -> listCount(main, R.id.listView_story_fm) == 5);
+        AppTestSupport.idleFor(100);
+        final View progress = StoryListFragment.refreshView.findViewById(R.id.ptrf_pb_progress);
+
+        AppTestSupport.goOffline();
+        AppTestSupport.pull(StoryListFragment.refreshView, 2000);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        AppTestSupport.waitUntil(() -> progress.getVisibility() == View.GONE);
+
+        shadowOf((android.net.ConnectivityManager) main.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        AppTestSupport.pull(StoryListFragment.refreshView, 2000);
+        assertEquals(View.GONE, progress.getVisibility());
     }
 
     @Test

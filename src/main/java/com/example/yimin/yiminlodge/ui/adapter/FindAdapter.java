@@ -56,7 +56,9 @@ public class FindAdapter extends BaseAdapter {
         holder.nameText.setText(places.get(position).getFindAddressName());
         if (places.get(position).getFindAddressStatus().equals("0")) {
             holder.nameText.setTextSize(17);
+            convertView.setOnClickListener(null);
         } else {
+            holder.nameText.setTextSize(14);
             convertView.setOnClickListener(new FindItemClickListener(this, position));
 
         }

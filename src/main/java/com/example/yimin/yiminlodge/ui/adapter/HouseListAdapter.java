@@ -76,6 +76,8 @@ public class HouseListAdapter extends BaseAdapter {
             holder.typeView.setText(resources.getString(R.string.wennuan));
         } else if (house.getType() == 4) {
             holder.typeView.setText(resources.getString(R.string.qingshe));
+        } else {
+            holder.typeView.setText("");
         }
         holder.placeView.setText(house.getCity());
         holder.layout.setOnClickListener(new HouseClickListener(this, house));

@@ -51,7 +51,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.MyOrderV
         holder.dayNightText.setText(context.getResources().getString(R.string.gong) + (takeOnLeasetime.size() - 1) + context.getResources().getString(R.string.wan));
 
         String price = orders.get(position).getPrice();
-        String newPrice = price.substring(0, price.indexOf("."));
+        String newPrice = price.indexOf(".") >= 0 ? price.substring(0, price.indexOf(".")) : price;
         holder.priceText.setText(context.getResources().getString(R.string.heji) + newPrice);
     }
 

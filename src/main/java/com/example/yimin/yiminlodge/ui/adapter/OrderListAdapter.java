@@ -70,7 +70,7 @@ public class OrderListAdapter extends BaseAdapter {
         holder.dayNightText.setText(context.getResources().getString(R.string.gong) + (takeOnLeasetime.size() - 1) + context.getResources().getString(R.string.wan));
 
         String price = orders.get(position).getPrice();
-        holder.priceText.setText(context.getResources().getString(R.string.heji) + price.substring(0, price.indexOf(".")));
+        holder.priceText.setText(context.getResources().getString(R.string.heji) + (price.indexOf(".") >= 0 ? price.substring(0, price.indexOf(".")) : price));
         return convertView;
     }
 

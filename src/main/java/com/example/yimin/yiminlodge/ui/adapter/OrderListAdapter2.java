@@ -65,7 +65,7 @@ public class OrderListAdapter2 extends BaseAdapter {
                 times.get(times.size() - 1).split("-")[1] + "月" + times.get(times.size() - 1).split("-")[2] + "日");
         holder.dayNightView.setText(context.getResources().getString(R.string.gong) + (times.size() - 1) + context.getResources().getString(R.string.wan));
         String price = orders.get(position).getPrice();
-        String intPrice = price.substring(0, price.indexOf("."));
+        String intPrice = price.indexOf(".") >= 0 ? price.substring(0, price.indexOf(".")) : price;
 
         holder.priceView.setText(context.getResources().getString(R.string.heji) + intPrice);
 

@@ -21,6 +21,10 @@ class StatusUpdateCallback extends StringCallback {
 
     @Override
     public void onResponse(String str, int id) {
+        if (!"200".equals(com.example.yimin.yiminlodge.util.JsonUtils.getJsonField(str, "status"))) {
+            ToastUtils.showToast(fragment.getActivity(), "更改房间状态失败");
+            return;
+        }
 
         if (status.equals("1")) {
             String time = fragment.formatDay(fragment.selectedDate);

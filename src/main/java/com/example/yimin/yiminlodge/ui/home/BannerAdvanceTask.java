@@ -9,7 +9,7 @@ class BannerAdvanceTask implements Runnable {
 
     @Override
     public void run() {
-        if (homeFragment.tempCount == homeFragment.banners.size())
+        if (homeFragment.tempCount == homeFragment.banners.size() - 1)
             homeFragment.tempCount = -1;
         homeFragment.tempCount++;
         homeFragment.handler.sendEmptyMessage(11);

@@ -27,6 +27,7 @@ class FindCallback extends com.zhy.http.okhttp.callback.StringCallback{
             fragment.bindFindData(response);
         }else{
             ToastUtils.showToast(fragment.context,JsonUtils.getJsonField(response,"msg"));
+            fragment.loadingImage.setImageResource(R.drawable.jiazaishibai);
         }
     }
 }

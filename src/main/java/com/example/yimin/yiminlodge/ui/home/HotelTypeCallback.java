@@ -34,23 +34,23 @@ class HotelTypeCallback extends com.zhy.http.okhttp.callback.StringCallback {
                 this.mineFragment.tabItems.add(beans.get(i).getHotelTypeName());
                 this.mineFragment.hotelTypeIds.add(beans.get(i).getHotelTypeId());
             }
-            this.mineFragment.title = beans.get(0).getHotelTitle();
+            if (!beans.isEmpty()) this.mineFragment.title = beans.get(0).getHotelTitle();
             Log.e("response", response);
         }
         if (bean.getStatus() == 1503) {
             Log.e("1111", "1503");
-            AppDialogs.createLoginDialog(MineFragment.context).show();
+            AppDialogs.createLoginDialog(this.mineFragment.context).show();
             this.mineFragment.userNameText.setText("登录  ");
             this.mineFragment.registerText.setText("/  注册");
             this.mineFragment.registerText.setVisibility(0);
             this.mineFragment.avatarImage.setImageResource(R.mipmap.touxiangdefault);
-            AppUtils.removeUser(MineFragment.context);
+            AppUtils.removeUser(this.mineFragment.context);
             this.mineFragment.refreshUserInfo();
-            UMShareAPI.get(MineFragment.context).deleteOauth(this.mineFragment.getActivity(), com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN, this.mineFragment.authListener);
-            UMShareAPI.get(MineFragment.context).deleteOauth(this.mineFragment.getActivity(), com.umeng.socialize.bean.SHARE_MEDIA.QQ, this.mineFragment.authListener);
-            UMShareAPI.get(MineFragment.context).deleteOauth(this.mineFragment.getActivity(), com.umeng.socialize.bean.SHARE_MEDIA.SINA, this.mineFragment.authListener);
-            UMShareAPI.get(MineFragment.context).deleteOauth(this.mineFragment.getActivity(), com.umeng.socialize.bean.SHARE_MEDIA.ALIPAY, this.mineFragment.authListener);
-            ToastUtils.showToast(MineFragment.context, this.mineFragment.getResources().getString(R.string.gongxinintuichu));
+            UMShareAPI.get(this.mineFragment.context).deleteOauth(this.mineFragment.getActivity(), com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN, this.mineFragment.authListener);
+            UMShareAPI.get(this.mineFragment.context).deleteOauth(this.mineFragment.getActivity(), com.umeng.socialize.bean.SHARE_MEDIA.QQ, this.mineFragment.authListener);
+            UMShareAPI.get(this.mineFragment.context).deleteOauth(this.mineFragment.getActivity(), com.umeng.socialize.bean.SHARE_MEDIA.SINA, this.mineFragment.authListener);
+            UMShareAPI.get(this.mineFragment.context).deleteOauth(this.mineFragment.getActivity(), com.umeng.socialize.bean.SHARE_MEDIA.ALIPAY, this.mineFragment.authListener);
+            ToastUtils.showToast(this.mineFragment.context, this.mineFragment.context.getResources().getString(R.string.gongxinintuichu));
         }
     }
 }

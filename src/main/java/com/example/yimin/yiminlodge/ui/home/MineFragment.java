@@ -259,7 +259,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     public static void refreshUserInfo() {
-        user = AppUtils.getUser2(context);
+        user = AppUtils.getUser2(userNameText.getContext());
         if (user == null) {
             userNameText.setText("登录");
             registerText.setText("注册");

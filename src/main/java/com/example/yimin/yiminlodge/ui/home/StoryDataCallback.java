@@ -17,6 +17,9 @@ class StoryDataCallback extends com.zhy.http.okhttp.callback.StringCallback {
     public void onError(okhttp3.Call call, Exception e, int id) {
         storyFragment.loadLayout.setVisibility(View.VISIBLE);
         storyFragment.loadImage.setImageResource(R.drawable.jiazaishibai);
+        StoryListFragment.refreshView.completeHeaderRefresh();
+        StoryListFragment.refreshView.completeFooterRefresh();
+        if (storyFragment.loadMode == 1) storyFragment.pageNum--;
     }
 
     @Override

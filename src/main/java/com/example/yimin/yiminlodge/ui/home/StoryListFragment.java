@@ -53,7 +53,7 @@ public class StoryListFragment extends BaseFragment implements View.OnClickListe
     LinearLayout loadLayout;
     SimpleDraweeView loadImage;
     private TextView loadingText;
-    private int loadMode = 0;
+    int loadMode = 0;
     private StoryListAdapter storyAdapter;
     private ArrayList<StoryBean.DataBean> stories = new ArrayList<>();
 
@@ -211,6 +211,10 @@ public class StoryListFragment extends BaseFragment implements View.OnClickListe
                 requestStories(ApiUrls.storyHotelUrl, params);
                 Log.e("shang", "下啦");
             }
+        } else {
+            refreshView.completeHeaderRefresh();
+            refreshView.completeFooterRefresh();
+            if (loadMode == 1) pageNum--;
         }
     }
 
@@ -239,7 +243,7 @@ public class StoryListFragment extends BaseFragment implements View.OnClickListe
     public void showLoadingImage() {
         AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setAutoPlayAnimations(true)
-                .setUri("res://" + getActivity().getPackageName() + "/2130837651")
+                .setUri("res://" + getActivity().getPackageName() + "/" + R.drawable.jiazaizhong)
                 .build();
         loadImage.setController(controller);
         loadLayout.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ import com.example.yimin.yiminlodge.R;
 public abstract class BaseFragment extends Fragment {
 
     protected FragmentCallback callback;
-    public static Context context;
+    public Context context;
     protected int layoutId = -1;
 
     private View rootView;

@@ -152,12 +152,15 @@ public class OrdersTest {
     }
 
     @Test
-    public void anOrderTimeWithoutItsFractionStillCountsDown() throws Exception {
+    public void anOrderWithAWholePriceAndATimeWithoutItsFractionStillCountsDown() throws Exception {
         Store.Order order = reserve(3);
         order.creatTime = order.creatTime.replaceFirst("\\.\\d+$", "");
+        order.price = "640";
         LookList_Activity detail = openUnpaid(order);
         AppTestSupport.idleFor(2000);
         assertTrue(detail.timeText.getText().toString().matches(".*\\d.*"));
+        ListView rows = detail.orderListView;
+        assertEquals("合计：¥640", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.txt_price)).getText().toString());
     }
 
     @Test
