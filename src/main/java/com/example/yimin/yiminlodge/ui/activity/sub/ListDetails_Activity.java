@@ -168,6 +168,7 @@ public class ListDetails_Activity extends BaseActivity  implements View.OnClickL
                         .getList();
                 addressList.addAll(list);
             }
+        }
             Log.i("Dev", "lablelStr--" + label);
             if (!TextUtils.isEmpty(label)) {
                 labelId = Integer.parseInt(label);
@@ -214,7 +215,6 @@ public class ListDetails_Activity extends BaseActivity  implements View.OnClickL
             popupGridView.setAdapter(popupGridAdapter); // 地区 
             comprehensiveTab.setTextColor(getResources().getColor(R.color.maingreen));
             // 设置颜色
-        }
     }
 
     @Override

@@ -43,7 +43,7 @@ public class LookList_Activity extends BaseActivity implements View.OnClickListe
     private String price;
     private String time;
     private String orderStatus;
-    private static CountDownTimer countDownTimer;
+    private CountDownTimer countDownTimer;
     @Override
     protected void initContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_look_list);
@@ -135,5 +135,12 @@ public class LookList_Activity extends BaseActivity implements View.OnClickListe
     }
     private void requestOrderDetail(Context context, HashMap<String, String> map, String url) {
         OkHttpUtils.post().url(url).params(map).tag(context).build().execute(new OrderDetailCallback2(this, context));
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 }

@@ -213,7 +213,7 @@ public class MinSuDetailAty extends BaseActivity implements View.OnClickListener
                 new SharePopup(context, view, url, hotel.getHotelImage().split("##")[0], hotel.getHotelTitle(), getResources().getString(R.string.yiminsukande));
                 break;
             case R.id.img_music:
-                // no music for this hotel type, or already released
+                // no music for this hotel type
                 if (mediaPlayer == null) {
                     break;
                 }
@@ -246,18 +246,18 @@ public class MinSuDetailAty extends BaseActivity implements View.OnClickListener
     @Override
     public void onPause() {
         super.onPause();
-        if (mediaPlayer != null) {
-            mediaPlayer.release();
-            mediaPlayer = null;
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+            musicButton.clearAnimation();
         }
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        if (mediaPlayer != null) {
-            mediaPlayer.release();
-            mediaPlayer = null;
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+            musicButton.clearAnimation();
         }
     }
 }

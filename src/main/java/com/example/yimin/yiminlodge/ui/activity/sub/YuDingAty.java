@@ -271,7 +271,7 @@ public class YuDingAty extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.date_choice_aty_ok:
+            case R.id.date_cancle:
                 if (datePopupWindow != null) {
                     datePopupWindow.dismiss();
                 }
@@ -316,7 +316,7 @@ public class YuDingAty extends BaseActivity implements View.OnClickListener {
                     submitOrder();
                 }
                 break;
-            case R.id.date_cancle:
+            case R.id.date_choice_aty_ok:
                 if (("" + popupCheckOutTv.getText()).equals("0")) {
                     checkOutBtn.setText("");
                 } else {

@@ -73,7 +73,7 @@ public class BookingTest {
         PopupWindow dates = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tap(booking, in);
         tap(booking, in.plusDays(2));
-        dates.getContentView().findViewById(R.id.date_cancle).performClick();
+        dates.getContentView().findViewById(R.id.date_choice_aty_ok).performClick();
         assertEquals(in.getYear() + "-" + in.getMonthValue() + "-" + in.getDayOfMonth(),
                 ((TextView) booking.findViewById(R.id.yuding_aty_ruzhudate)).getText().toString());
         Store.Room room = Backend.store().room(booking.getIntent().getStringExtra("moomid"));

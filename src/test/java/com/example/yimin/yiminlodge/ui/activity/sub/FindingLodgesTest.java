@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +22,7 @@ import android.widget.TextView;
 import com.example.yimin.yiminlodge.AppTestSupport;
 import com.example.yimin.yiminlodge.MainActivity;
 import com.example.yimin.yiminlodge.R;
+import com.example.yimin.yiminlodge.bean.FindBean;
 import com.example.yimin.yiminlodge.bean.HouseBean;
 import com.example.yimin.yiminlodge.common.ApiUrls;
 import com.example.yimin.yiminlodge.ui.activity.WebViewClickAty;
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -160,6 +164,19 @@ public class FindingLodgesTest {
     }
 
     @Test
+    public void aListOpenedWithoutTheDestinationsStillListsAndSorts() throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("bean", new FindBean());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ListDetails_Activity.class)
+                .putExtra("label", "").putExtra("bundle", bundle);
+        final ListDetails_Activity list = Robolectric.buildActivity(ListDetails_Activity.class, intent).setup().get();
+        final ListView lodges = (ListView) list.findViewById(R.id.listView_listDe);
+        AppTestSupport.waitUntil(() -> count(lodges) == 5);
+        list.findViewById(R.id.linear_zong).performClick();
+        assertTrue(list.popupWindow.isShowing());
+    }
+
+    @Test
     public void allLodgesPageToTheEndOfTheList() throws Exception {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rl_contacts).performClick();
@@ -194,6 +211,15 @@ public class FindingLodgesTest {
         View music = lodge.findViewById(R.id.img_music);
         music.performClick();
         assertNotNull(music.getAnimation());
+        Instrumentation host = ShadowInstrumentation.getInstrumentation();
+        host.callActivityOnPause(lodge);
+        host.callActivityOnStop(lodge);
+        assertEquals(null, music.getAnimation()); // leaving the page stops the music and its spin
+        host.callActivityOnRestart(lodge);
+        host.callActivityOnStart(lodge);
+        host.callActivityOnResume(lodge);
+        music.performClick();
+        assertNotNull(music.getAnimation()); // back on the page, it plays again
         music.performClick();
         assertEquals(null, music.getAnimation());
 

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -172,7 +173,12 @@ public class OrdersTest {
         pending.performItemClick(pending.getAdapter().getView(0, null, pending), 0, 0);
         Intent intent = shadowOf(orders).getNextStartedActivity();
         assertEquals(order.orderNumber, intent.getStringExtra("orderNumber"));
-        final LookList_Activity detail = Robolectric.buildActivity(LookList_Activity.class, intent).setup().get();
+        ActivityController<LookList_Activity> opened = Robolectric.buildActivity(LookList_Activity.class, intent).setup();
+        final LookList_Activity detail = opened.get();
         AppTestSupport.waitUntil(() -> detail.orderListView.getAdapter() != null);
+        opened.pause().stop().destroy();
+        detail.timeText.setText("");
+        AppTestSupport.idleFor(2000);
+        assertEquals("", detail.timeText.getText().toString()); // the countdown ends with its screen
     }
 }
