@@ -36,14 +36,14 @@ public class WalkRouteOverlay
     {
         initPolyline();
         try {
-            List steps = this.walkPath.getSteps();
+            List<WalkStep> steps = this.walkPath.getSteps();
 
             this.polylineOptions.add(this.startPoint);
 
             for (int i = 0; i < steps.size(); i++) {
-                WalkStep step = (WalkStep)steps.get(i);
+                WalkStep step = steps.get(i);
 
-                addStepMarker(step, MapPointUtils.toLatLng((LatLonPoint)step.getPolyline().get(0)));
+                addStepMarker(step, MapPointUtils.toLatLng(step.getPolyline().get(0)));
                 addStepPolyline(step);
             }
 
@@ -69,12 +69,12 @@ public class WalkRouteOverlay
 
     private LatLonPoint getLastPoint(WalkStep step)
     {
-        return (LatLonPoint)step.getPolyline().get(step.getPolyline().size() - 1);
+        return step.getPolyline().get(step.getPolyline().size() - 1);
     }
 
     private LatLonPoint getFirstPoint(WalkStep step)
     {
-        return (LatLonPoint)step.getPolyline().get(0);
+        return step.getPolyline().get(0);
     }
 
     private void drawLine(LatLonPoint from, LatLonPoint to)

@@ -37,7 +37,7 @@ public class Activity_pingLun extends BaseActivity implements View.OnClickListen
     private UserBean.User user;
     int pageNum = 1;
     private int pageOffset = 0;
-    ArrayList<PingLunBean.listStoryData> storyDataList = new ArrayList();
+    ArrayList<PingLunBean.listStoryData> storyDataList = new ArrayList<>();
 
     @Override
     protected void initContentView(Bundle savedInstanceState)
@@ -77,7 +77,7 @@ public class Activity_pingLun extends BaseActivity implements View.OnClickListen
         this.commentAdapter = new CommentAdapter(this.context, this.storyDataList);
         this.listView.setAdapter(this.commentAdapter);
 
-        HashMap params = new HashMap();
+        HashMap<String, String> params = new HashMap<>();
         params.put("hotelStoryId", this.hotelStoryId);
         params.put("accessToken", this.user.getAccessToken());
         params.put("pageNum", "" + this.pageNum);
@@ -101,7 +101,7 @@ public class Activity_pingLun extends BaseActivity implements View.OnClickListen
     {
         this.loadMoreFlag = 1;
         this.pageNum += 1;
-        HashMap params = new HashMap();
+        HashMap<String, String> params = new HashMap<>();
         params.put("hotelStoryId", this.hotelStoryId);
         params.put("accessToken", this.user.getAccessToken());
         params.put("pageNum", "" + this.pageNum);
@@ -113,7 +113,7 @@ public class Activity_pingLun extends BaseActivity implements View.OnClickListen
     {
         this.loadMoreFlag = 0;
         this.pageNum = 1;
-        HashMap params = new HashMap();
+        HashMap<String, String> params = new HashMap<>();
         params.put("hotelStoryId", this.hotelStoryId);
         params.put("accessToken", this.user.getAccessToken());
         params.put("pageNum", "" + this.pageNum);
@@ -132,7 +132,7 @@ public class Activity_pingLun extends BaseActivity implements View.OnClickListen
                 }
                 else
                 {
-                    HashMap params = new HashMap();
+                    HashMap<String, String> params = new HashMap<>();
                     params.put("userId", this.user.getUserId());
                     params.put("content", this.commentEdit.getText() + "");
                     params.put("hotelStoryId", this.hotelStoryId);
@@ -146,6 +146,6 @@ public class Activity_pingLun extends BaseActivity implements View.OnClickListen
 
     private void sendRequest(Context context, HashMap<String, String> params, String url, int requestType)
     {
-        ((com.zhy.http.okhttp.builder.PostFormBuilder)com.zhy.http.okhttp.OkHttpUtils.post().url(url)).params(params).tag(context).build().execute(new PingLunCallback(this, context, requestType));
+        com.zhy.http.okhttp.OkHttpUtils.post().url(url).params(params).tag(context).build().execute(new PingLunCallback(this, context, requestType));
     }
 }

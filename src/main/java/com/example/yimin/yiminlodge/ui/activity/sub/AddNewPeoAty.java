@@ -35,7 +35,7 @@ public class AddNewPeoAty extends BaseActivity
         this.resources = getResources();
         Bundle bundle = getIntent().getBundleExtra("bun");
         if (bundle != null) {
-            this.peopleBean = ((AddNewPeoBean)bundle.getParcelable("bean"));
+            this.peopleBean = bundle.getParcelable("bean");
         }
         if (this.peopleBean != null)
             setTitleBar(this.resources.getString(R.string.修改入住人), this.resources.getString(R.string.确认));

@@ -57,7 +57,7 @@ public class CancelList_Activity extends BaseActivity
         Bundle bundle = getIntent().getBundleExtra("bundle");
 
         this.hotelTypeOrder = ((OrderJuTiBean.HotelTypeOrderData)bundle.getSerializable("data"));
-        this.orderData = ((MyOrderDataBean)JsonUtils.parseObject(this.hotelTypeOrder.getInformation(), MyOrderDataBean.class));
+        this.orderData = JsonUtils.parseObject(this.hotelTypeOrder.getInformation(), MyOrderDataBean.class);
     }
 
     @Override
@@ -148,6 +148,6 @@ public class CancelList_Activity extends BaseActivity
     }
 
     private void sendCancelRequest(Context context, HashMap<String, String> params, String url) {
-        ((com.zhy.http.okhttp.builder.PostFormBuilder)com.zhy.http.okhttp.OkHttpUtils.post().url(url)).params(params).tag(context).build().execute(new CancelOrderCallback(this, context));
+        com.zhy.http.okhttp.OkHttpUtils.post().url(url).params(params).tag(context).build().execute(new CancelOrderCallback(this, context));
     }
 }

@@ -14,7 +14,7 @@ class DateItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String day = (String) yuDingActivity.dayLabels.get(position);
+        String day = yuDingActivity.dayLabels.get(position);
         if (!day.equals("0")) {
             if (Integer.parseInt(day) >= yuDingActivity.viewDay) {
 

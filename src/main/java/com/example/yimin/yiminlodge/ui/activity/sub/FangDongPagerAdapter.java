@@ -14,7 +14,7 @@ class FangDongPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return (Fragment) fangDongActivity.fragments.get(position);
+        return fangDongActivity.fragments.get(position);
     }
 
     @Override

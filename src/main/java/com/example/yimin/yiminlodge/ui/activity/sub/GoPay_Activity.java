@@ -126,7 +126,7 @@ public class GoPay_Activity extends BaseActivity implements View.OnClickListener
     }
 
     private void postPayRequest(Context context,HashMap<String,String> map,String url){
-        ((com.zhy.http.okhttp.builder.PostFormBuilder) com.zhy.http.okhttp.OkHttpUtils.post().url(url))
+        com.zhy.http.okhttp.OkHttpUtils.post().url(url)
                 .params(map)
                 .tag(context)
                 .build()

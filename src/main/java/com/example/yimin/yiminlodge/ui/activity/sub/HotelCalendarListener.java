@@ -62,20 +62,20 @@ class HotelCalendarListener implements DatePickerController {
 
         hotelInfoCallback.yuDingActivity.popupCheckInTv.setText(checkInDate);
 
-        ArrayList data = hotelInfoCallback.yuDingActivity.hotelType.getData()
+        ArrayList<HotelTypeBean.ListMapBean> data = hotelInfoCallback.yuDingActivity.hotelType.getData()
                 .getListMap();
         for (int i = 0; i < data.size(); i++) {
-            if (dateTime.equals(((HotelTypeBean.ListMapBean) data.get(i)).getDate())) {
+            if (dateTime.equals(data.get(i).getDate())) {
                 hotelInfoCallback.yuDingActivity.stayDates = new ArrayList<String>();
                 for (int j = i; j < dates.size() + i - 1; j++) {
-                    int price = Integer.parseInt(((HotelTypeBean.ListMapBean) data.get(j)).getHotelPrice());
+                    int price = Integer.parseInt(data.get(j).getHotelPrice());
                     hotelInfoCallback.yuDingActivity.totalPrice = price + hotelInfoCallback.yuDingActivity.totalPrice;
 
                 }
                 hotelInfoCallback.yuDingActivity.popupNightsTv.setText(hotelInfoCallback.yuDingActivity.totalPrice + "");
 
                 for (int k = i; k < dates.size() + i; k++) {
-                    String data1 = ((HotelTypeBean.ListMapBean) data.get(k)).getDate();
+                    String data1 = data.get(k).getDate();
                     hotelInfoCallback.yuDingActivity.stayDates.add(data1);
                 }
                 hotelInfoCallback.yuDingActivity.needRefresh = true;

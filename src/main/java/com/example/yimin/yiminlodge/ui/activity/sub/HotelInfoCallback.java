@@ -42,7 +42,7 @@ class HotelInfoCallback extends StringCallback {
         yuDingActivity.loadLayout.setVisibility(View.GONE);
         if (JsonUtils.getJsonField(response, "status")
                 .equals("200")) {
-            yuDingActivity.hotelType = (HotelTypeBean) JsonUtils.parseObject(response, HotelTypeBean.class);
+            yuDingActivity.hotelType = JsonUtils.parseObject(response, HotelTypeBean.class);
             JSONObject jsonObject = null;
             try {
                 jsonObject = new JSONObject(response)
@@ -64,7 +64,7 @@ class HotelInfoCallback extends StringCallback {
             yuDingActivity.typeTv.setText(yuDingActivity.hotelType.getData()
                     .getObjectMap()
                     .getHotelTypeName());
-            ArrayList priceList = new ArrayList();
+            ArrayList<String> priceList = new ArrayList<>();
 
             try {
                 JSONArray jsonArray = new JSONArray(yuDingActivity.hotelType.getData()
@@ -73,16 +73,16 @@ class HotelInfoCallback extends StringCallback {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     priceList.add(jsonArray.getString(i));
                 }
-                yuDingActivity.priceTv.setText((CharSequence) priceList.get(0));
-                yuDingActivity.weekPriceTv.setText((CharSequence) priceList.get(1));
-                yuDingActivity.holidayPriceTv.setText((CharSequence) priceList.get(2));
+                yuDingActivity.priceTv.setText(priceList.get(0));
+                yuDingActivity.weekPriceTv.setText(priceList.get(1));
+                yuDingActivity.holidayPriceTv.setText(priceList.get(2));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
 
 
             //日历列表
-            ArrayList data = yuDingActivity.hotelType.getData()
+            ArrayList<HotelTypeBean.ListMapBean> data = yuDingActivity.hotelType.getData()
                     .getListMap();
             //日历数据添加日期
             List<CalendarDay> selectableDate = new ArrayList<CalendarDay>();
@@ -90,17 +90,17 @@ class HotelInfoCallback extends StringCallback {
 
             for (int i = 0; i < data.size(); i++) {
 
-                if (((HotelTypeBean.ListMapBean) data.get(i)).getHotelStauts()
+                if (data.get(i).getHotelStauts()
                         .equals("1")) {
-                    String[] dateParts = ((HotelTypeBean.ListMapBean) data.get(i)).getDate().split("-");
+                    String[] dateParts = data.get(i).getDate().split("-");
                     selectableDate.add(new CalendarDay(Integer.parseInt(dateParts[0]), Integer.parseInt(dateParts[1]) - 1, Integer.parseInt(dateParts[2])));
 
                 }
 
-                String[] dateParts = ((HotelTypeBean.ListMapBean) data.get(i)).getDate().split("-");
+                String[] dateParts = data.get(i).getDate().split("-");
                 CalendarDay listDate = new CalendarDay(Integer.parseInt(dateParts[0]), Integer.parseInt(dateParts[1]) - 1, Integer.parseInt(dateParts[2]));
 
-                listDate.setTag(((HotelTypeBean.ListMapBean) data.get(i)).getHotelPrice() + "");
+                listDate.setTag(data.get(i).getHotelPrice() + "");
 
                 priceListDate.add(listDate);
             }
@@ -108,9 +108,9 @@ class HotelInfoCallback extends StringCallback {
             yuDingActivity.calendarParams.tags = priceListDate;
 
             if (!data.isEmpty()) {
-                int year = AppUtils.getYear(((HotelTypeBean.ListMapBean) data.get(data.size() - 1)).getDate());
-                int month = AppUtils.getMonth(((HotelTypeBean.ListMapBean) data.get(data.size() - 1)).getDate());
-                int day = AppUtils.getDay(((HotelTypeBean.ListMapBean) data.get(data.size() - 1)).getDate());
+                int year = AppUtils.getYear(data.get(data.size() - 1).getDate());
+                int month = AppUtils.getMonth(data.get(data.size() - 1).getDate());
+                int day = AppUtils.getDay(data.get(data.size() - 1).getDate());
 
                 List<CalendarDay> dateList = new ArrayList<CalendarDay>();
                 for (int i = day; i < 32; i++) {

@@ -100,7 +100,7 @@ public class MyCollect_Activity extends BaseActivity implements ResultCallback, 
 
     @Override
     public void onResult(String response) {
-        MyCollectBean collectBean = (MyCollectBean) JsonUtils.parseObject(response, MyCollectBean.class);
+        MyCollectBean collectBean = JsonUtils.parseObject(response, MyCollectBean.class);
         ArrayList<MyCollectBean.HotelData> list = collectBean.getData().getHotelList();
         switch (refreshMode) {
             case 0:

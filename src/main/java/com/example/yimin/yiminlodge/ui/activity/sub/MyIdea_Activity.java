@@ -82,9 +82,9 @@ public class MyIdea_Activity extends BaseActivity implements View.OnClickListene
 
 
     private static void sendFeedback(Context context, HashMap<String, String> params, String url) {
-        ((com.zhy.http.okhttp.builder.PostFormBuilder) com.zhy.http.okhttp.OkHttpUtils
+        com.zhy.http.okhttp.OkHttpUtils
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .tag(context)
                 .build()

@@ -114,9 +114,9 @@ public class MyMessage_Activity extends BaseActivity {
     }
 
     private void requestMessages(Context context, HashMap<String, String> params, String url) {
-        ((com.zhy.http.okhttp.builder.PostFormBuilder) com.zhy.http.okhttp.OkHttpUtils
+        com.zhy.http.okhttp.OkHttpUtils
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .tag(context)
                 .build()
@@ -124,7 +124,7 @@ public class MyMessage_Activity extends BaseActivity {
     }
 
     public void showMessages(String json) {
-        XiTongMsgBean bean = (XiTongMsgBean) JsonUtils.parseObject(json, XiTongMsgBean.class);
+        XiTongMsgBean bean = JsonUtils.parseObject(json, XiTongMsgBean.class);
         ArrayList<MsgList> systemMsgList = bean.getData().getMessageList();
         ArrayList<MsgList> orderMsgList = bean.getData().getOrderMessageList();
 

@@ -157,14 +157,14 @@ public class MyOrder_Activity extends BaseActivity implements View.OnClickListen
      */
     final void loadOrders(int type) {
         Log.e("orderurl", ApiUrls.hotelTypeOrdersListUrl + "accessToken=***&pageNum=1&type=" + type + "&userId=" + user.getUserId());
-        HashMap map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("accessToken", user.getAccessToken());
         map.put("pageNum", pageNum + "");
         map.put("type", type + "");
         map.put("userId", user.getUserId());
-        ((com.zhy.http.okhttp.builder.PostFormBuilder) com.zhy.http.okhttp.OkHttpUtils
+        com.zhy.http.okhttp.OkHttpUtils
                 .post()
-                .url(ApiUrls.hotelTypeOrdersListUrl))
+                .url(ApiUrls.hotelTypeOrdersListUrl)
                 .params(map)
                 .tag(context)
                 .build()
@@ -172,7 +172,7 @@ public class MyOrder_Activity extends BaseActivity implements View.OnClickListen
     }
 
     void showOrders(String orderJson) {
-        NewOrderBean bean = (NewOrderBean) JsonUtils.parseObject(orderJson, NewOrderBean.class);
+        NewOrderBean bean = JsonUtils.parseObject(orderJson, NewOrderBean.class);
         for (int i = 0; i < orderListOne.size(); i++) {
             if (!orderListOne.get(i).getOrderStatus().equals("1")) {
                 orderListOne.remove(i);

@@ -42,12 +42,12 @@ class OrderDetailCallback extends com.zhy.http.okhttp.callback.StringCallback {
         if (JsonUtils.getJsonField(response, "status").equals("200")) {
             //有数据
             activity.linearPaySuccess.setVisibility(View.VISIBLE);
-            activity.orderDetail = (OrderJuTiBean)JsonUtils.parseObject(response, OrderJuTiBean.class);
+            activity.orderDetail = JsonUtils.parseObject(response, OrderJuTiBean.class);
             //入住人数据
             activity.orderUsers = JsonParser.parseOrderUsers(activity.orderDetail.getData().getHotelTypeOrder().getUserInformation());
             activity.listViewUser.setAdapter(new PaySuccessUserAdapter(activity.context, activity.orderUsers));
             //房间数据
-            activity.orderData = (MyOrderDataBean)JsonUtils.parseObject(activity.orderDetail.getData().getHotelTypeOrder().getInformation(), MyOrderDataBean.class);
+            activity.orderData = JsonUtils.parseObject(activity.orderDetail.getData().getHotelTypeOrder().getInformation(), MyOrderDataBean.class);
             activity.simplImg.setImageURI(Uri.parse(ApiUrls.siteUrl + activity.orderData.getHotelImage()));
             Log.e("imgItem", ApiUrls.siteUrl + activity.orderData.getHotelImage());
             //得到支付价格

@@ -33,7 +33,7 @@ class OrderDetailCallback2 extends StringCallback {
         lookListActivity.loadingDialog.dismiss();
         if (JsonUtils.getJsonField(response, "status")
                 .equals("200")) {
-            OrderJuTiBean orderJuTiBean = (OrderJuTiBean) JsonUtils.parseObject(response, OrderJuTiBean.class);
+            OrderJuTiBean orderJuTiBean = JsonUtils.parseObject(response, OrderJuTiBean.class);
             lookListActivity.hotelTypeOrders.add(orderJuTiBean.getData()
                     .getHotelTypeOrder());
             lookListActivity.users = JsonParser.parseOrderUsers(orderJuTiBean.getData()

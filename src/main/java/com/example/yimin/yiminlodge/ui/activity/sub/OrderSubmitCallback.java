@@ -33,7 +33,7 @@ class OrderSubmitCallback extends StringCallback {
         yuDingActivity.loadingDialog.dismiss();
         Log.i("", response);
         if (JsonParser.parseStatus(response) == 200) {
-            OrderBean orderBean = (OrderBean) JsonUtils.parseObject(response, OrderBean.class);
+            OrderBean orderBean = JsonUtils.parseObject(response, OrderBean.class);
             Intent it = new Intent(yuDingActivity.context, GoPay_Activity.class);
             it.putExtra("id", orderBean.getData()
                     .getHotelTypeOrdersId());

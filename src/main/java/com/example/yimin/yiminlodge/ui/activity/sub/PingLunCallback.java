@@ -45,7 +45,7 @@ class PingLunCallback extends com.zhy.http.okhttp.callback.StringCallback {
                     activity.commentEdit.setText("");
                     break;
                 case 1:
-                    PingLunBean bean = (PingLunBean) JsonUtils.parseObject(response, PingLunBean.class);
+                    PingLunBean bean = JsonUtils.parseObject(response, PingLunBean.class);
                     //存放网络获取数据的集合
                     ArrayList<PingLunBean.listStoryData> commentList = bean.getData().getListStoryComment();
                     switch (activity.loadMoreFlag) {

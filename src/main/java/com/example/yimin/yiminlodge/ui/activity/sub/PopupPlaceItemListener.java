@@ -5,8 +5,6 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.example.yimin.yiminlodge.R;
-import com.example.yimin.yiminlodge.bean.FindBean;
-import com.example.yimin.yiminlodge.bean.PopUpWindowsBean;
 
 class PopupPlaceItemListener implements AdapterView.OnItemClickListener {
     final ListDetails_Activity listDetailsActivity;
@@ -21,12 +19,12 @@ class PopupPlaceItemListener implements AdapterView.OnItemClickListener {
         ((TextView) view.findViewById(R.id.txt_placeName))
                 .setTextColor(listDetailsActivity.getResources()
                         .getColor(R.color.maingreen));
-        ((PopUpWindowsBean) listDetailsActivity.areaItems.get(position)).setCheck(true);
+        listDetailsActivity.areaItems.get(position).setCheck(true);
         listDetailsActivity.popupWindow.dismiss();
         listDetailsActivity.pageNum = 1;
-        listDetailsActivity.destination = ((FindBean.ListData) listDetailsActivity.addressList.get(position))
+        listDetailsActivity.destination = listDetailsActivity.addressList.get(position)
                 .getFindAddressId();
-        listDetailsActivity.keyword = ((PopUpWindowsBean) listDetailsActivity.areaItems.get(position))
+        listDetailsActivity.keyword = listDetailsActivity.areaItems.get(position)
                 .getContent();
         listDetailsActivity.loadingLayout.setVisibility(View.VISIBLE);
         listDetailsActivity.loadFailedText.setVisibility(View.GONE);

@@ -10,11 +10,11 @@ import java.util.ArrayList;
 
 class PopupTypeItemListener implements AdapterView.OnItemClickListener {
 
-    final ArrayList popupItems;
+    final ArrayList<PopUpWindowsBean> popupItems;
     final ListDetails_Activity listDetailsActivity;
     final int selectedType;
 
-    PopupTypeItemListener(ListDetails_Activity listDetailsActivity1, ArrayList arraylist, int i) {
+    PopupTypeItemListener(ListDetails_Activity listDetailsActivity1, ArrayList<PopUpWindowsBean> arraylist, int i) {
         this.listDetailsActivity = listDetailsActivity1;
         popupItems = arraylist;
         this.selectedType = i;
@@ -23,7 +23,7 @@ class PopupTypeItemListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         listDetailsActivity.clearChecked(popupItems);
-        ((PopUpWindowsBean) popupItems.get(position)).setCheck(true);
+        popupItems.get(position).setCheck(true);
         view.findViewById(R.id.img_item)
                 .setVisibility(View.VISIBLE);
         listDetailsActivity.popupListAdapter.setPopUps(popupItems);

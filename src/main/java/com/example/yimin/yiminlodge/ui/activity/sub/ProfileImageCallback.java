@@ -23,7 +23,7 @@ class ProfileImageCallback implements ImageUploadTask.UploadCallback {
     @Override
     public void onSuccess(String result) {
         Log.e("img11111", result);
-        OnLoadImg onLoadImg = (OnLoadImg) JsonUtils.parseObject(result, OnLoadImg.class);
+        OnLoadImg onLoadImg = JsonUtils.parseObject(result, OnLoadImg.class);
         if (onLoadImg.getStatus().equals("200")) {
             ToastUtils.showToast(activity.context, activity.getResources().getString(R.string.upDataImg));
             activity.imageAddress = onLoadImg.getData().getImageAddress().getImageAddress();

@@ -20,7 +20,7 @@ class StoryCountsCallback extends com.zhy.http.okhttp.callback.StringCallback {
     @Override
     public void onResponse(final String response, int id) {
         if (JsonUtils.getJsonField(response, "status").equals("200")) {
-            DianZanNumBean bean = (DianZanNumBean) JsonUtils.parseObject(response, DianZanNumBean.class);
+            DianZanNumBean bean = JsonUtils.parseObject(response, DianZanNumBean.class);
             activity.collectCountText.setText("（" + bean.getData().getStoryCollectionCount() + "）");
             activity.likeCountText.setText("（" + bean.getData().getStoryPraiseCount() + "）");
             activity.commentCountText.setText("（" + bean.getData().getStoryCommentCount() + "）");

@@ -23,7 +23,7 @@ class StoryDetailJumpCallback extends com.zhy.http.okhttp.callback.StringCallbac
     @Override
     public void onResponse(final String response, int id) {
         if (JsonUtils.getJsonField(response, "status").equals("200")) {
-            StroydsBean bean = (StroydsBean) JsonUtils.parseObject(response, StroydsBean.class);
+            StroydsBean bean = JsonUtils.parseObject(response, StroydsBean.class);
             Intent intent = new Intent(activity, MinSuDetailAty.class);
             Bundle bundle = new Bundle();
             HouseBean houseBean = new HouseBean(bean.getData().getHotel().getHotelTitle(), bean.getData().getHotel().getHotelImage(),

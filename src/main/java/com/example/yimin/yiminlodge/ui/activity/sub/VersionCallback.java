@@ -24,7 +24,7 @@ class VersionCallback extends com.zhy.http.okhttp.callback.StringCallback {
     @Override
     public void onResponse(String response, int id) {
         if (JsonUtils.getJsonField(response, "status").equals("200")) {
-            activity.versionBean = (VersionBean) JsonUtils.parseObject(response, VersionBean.class);
+            activity.versionBean = JsonUtils.parseObject(response, VersionBean.class);
             //得到apk地址
             Infor.url = activity.versionBean.getData().getAndroid_download_url();
         } else if (JsonUtils.getJsonField(response, "status").equals("1900")) {

@@ -116,7 +116,7 @@ public class XiTongMsg_Activity extends BaseActivity implements PullToRefreshVie
      * @param response json字符串
      */
     void parseMessages(String response) {
-        XiTongMsgBean bean = (XiTongMsgBean) JsonUtils.parseObject(response, XiTongMsgBean.class);
+        XiTongMsgBean bean = JsonUtils.parseObject(response, XiTongMsgBean.class);
         switch (loadMode) {
             case 1:
                 //加载模式为1，追加数据
