@@ -62,20 +62,20 @@ public class WalkStepAdapter extends BaseAdapter
         if (position == 0) {
             holder.dirIcon.setImageResource(R.drawable.dir_start);
             holder.nameView.setText("出发");
-            holder.dirIconUp.setVisibility(4);
-            holder.dirIconDown.setVisibility(0);
-            holder.splitLine.setVisibility(4);
+            holder.dirIconUp.setVisibility(View.INVISIBLE);
+            holder.dirIconDown.setVisibility(View.VISIBLE);
+            holder.splitLine.setVisibility(View.INVISIBLE);
         } else if (position == steps.size() - 1) {
             holder.dirIcon.setImageResource(R.drawable.dir_end);
 
             holder.nameView.setText("到达终点");
 
-            holder.dirIconUp.setVisibility(0);
-            holder.dirIconDown.setVisibility(4);
+            holder.dirIconUp.setVisibility(View.VISIBLE);
+            holder.dirIconDown.setVisibility(View.INVISIBLE);
         } else {
-            holder.splitLine.setVisibility(0);
-            holder.dirIconUp.setVisibility(0);
-            holder.dirIconDown.setVisibility(0);
+            holder.splitLine.setVisibility(View.VISIBLE);
+            holder.dirIconUp.setVisibility(View.VISIBLE);
+            holder.dirIconDown.setVisibility(View.VISIBLE);
 
             int actionIcon = RouteIconUtils.getWalkActionIcon(step.getAction());
 

@@ -103,23 +103,23 @@ public class CancelList_Activity extends BaseActivity
         switch (view.getId())
         {
             case R.id.linear_chong:
-                this.chongIcon.setVisibility(0);
+                this.chongIcon.setVisibility(View.VISIBLE);
                 this.selectedReason = getResources().getString(R.string.chongxinyu);
                 break;
             case R.id.linear_xin:
-                this.xinIcon.setVisibility(0);
+                this.xinIcon.setVisibility(View.VISIBLE);
                 this.selectedReason = getResources().getString(R.string.xinxitian);
                 break;
             case R.id.linear_xing:
-                this.xingIcon.setVisibility(0);
+                this.xingIcon.setVisibility(View.VISIBLE);
                 this.selectedReason = getResources().getString(R.string.xingchengyou);
                 break;
             case R.id.linear_bu:
-                this.buIcon.setVisibility(0);
+                this.buIcon.setVisibility(View.VISIBLE);
                 this.selectedReason = getResources().getString(R.string.buhuasuan);
                 break;
             case R.id.linear_qi:
-                this.qiIcon.setVisibility(0);
+                this.qiIcon.setVisibility(View.VISIBLE);
                 this.selectedReason = getResources().getString(R.string.qitayin);
                 break;
             case R.id.txt_submit:

@@ -67,7 +67,7 @@ public class FangDongActivity extends FragmentActivity implements View.OnClickLi
         tabLayout = (TabLayout) findViewById(R.id.FangDong_tabLayout);
         viewPager = (ViewPager) findViewById(R.id.FangDong_Pager);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.setTabMode(0);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
     }
     @Override

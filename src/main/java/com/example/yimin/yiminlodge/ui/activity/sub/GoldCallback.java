@@ -44,7 +44,7 @@ class GoldCallback extends com.zhy.http.okhttp.callback.StringCallback {
                         goldActivity.contentText.setText(note);
                         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) goldActivity.avatarImage.getLayoutParams();
                         params.width = AppUtils.getScreenWidth(goldActivity.context);
-                        params.height = -1;
+                        params.height = FrameLayout.LayoutParams.MATCH_PARENT;
                         goldActivity.avatarImage.setLayoutParams(params);
                         goldActivity.avatarImage.setImageURI(Uri.parse(imgUrl));
                         Log.e("imgView", imgUrl);

@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.annotation.RequiresApi;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -120,7 +121,7 @@ public class MinSuDetailAty extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    @android.support.annotation.RequiresApi(api = 21)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     protected void initViews() {
         shareButton = (ImageView) findViewById(R.id.minsu_detail_aty_share);
         favoriteButton = (ImageView) findViewById(R.id.minsu_detail_aty_shou);

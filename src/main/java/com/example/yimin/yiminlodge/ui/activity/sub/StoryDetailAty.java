@@ -2,7 +2,9 @@ package com.example.yimin.yiminlodge.ui.activity.sub;
 
 import android.content.Intent;
 import android.content.res.Resources;
+import android.os.Build;
 import android.os.Bundle;
+import android.support.annotation.RequiresApi;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -56,7 +58,7 @@ public class StoryDetailAty extends BaseActivity implements View.OnClickListener
         setTitleBar(resources.getString(R.string.故事详情), null);
     }
 
-    @android.support.annotation.RequiresApi(api = 21)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     protected void initViews() {
         commentLayout = (LinearLayout) findViewById(R.id.linear_pl);
