@@ -50,10 +50,10 @@ public class ShareMsgActivity extends AppCompatActivity {
 
         for (int i = 0; i < phones.getCount(); i++) {
             phones.moveToPosition(i);
-            int name = phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
-            int idx = phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
-            String contact = phones.getString(name);
-            String phoneNumber = phones.getString(idx);
+            int nameColumn = phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
+            int numberColumn = phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
+            String contact = phones.getString(nameColumn);
+            String phoneNumber = phones.getString(numberColumn);
             contacts.add(new ShareMsgBean(contact, false, phoneNumber));
         }
         phones.close();

@@ -92,7 +92,7 @@ public class Activity_pingLun extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected void onActivityResult(int resultCode, Intent data)
+    protected void onActivityResult(int requestCode, Intent data)
     {
     }
 

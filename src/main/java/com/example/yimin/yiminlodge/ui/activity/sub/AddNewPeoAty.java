@@ -78,7 +78,7 @@ public class AddNewPeoAty extends BaseActivity
     }
 
     @Override
-    protected void onActivityResult(int resultCode, Intent data)
+    protected void onActivityResult(int requestCode, Intent data)
     {
     }
 
@@ -121,6 +121,6 @@ public class AddNewPeoAty extends BaseActivity
     }
 
     private void updateResident(String name, String idNumber, String phone) {
-        com.zhy.http.okhttp.OkHttpUtils.post().url(ApiUrls.updateResidentInformationUrl).tag(this).addParams("userName", name).addParams("userInformation", idNumber).addParams("phoneNumber", phone).addParams("userId", this.userId).addParams("accessToken", this.accessToken).addParams("id", this.peopleBean.getId() + "").build().execute(new AddPeopleCallback(this));
+        com.zhy.http.okhttp.OkHttpUtils.post().url(ApiUrls.updateResidentInformationUrl).tag(this).addParams("userName", name).addParams("userInformation", idNumber).addParams("phoneNumber", phone).addParams("userId", this.userId).addParams("accessToken", this.accessToken).addParams("id", this.peopleBean.getId() + "").build().execute(new UpdatePeoCallback(this));
     }
 }

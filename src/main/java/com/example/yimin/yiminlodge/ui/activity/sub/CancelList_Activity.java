@@ -92,7 +92,7 @@ public class CancelList_Activity extends BaseActivity
     }
 
     @Override
-    protected void onActivityResult(int resultCode, Intent data)
+    protected void onActivityResult(int requestCode, Intent data)
     {
     }
 

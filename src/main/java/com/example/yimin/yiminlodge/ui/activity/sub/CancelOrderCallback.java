@@ -15,9 +15,9 @@ class CancelOrderCallback extends StringCallback {
     final CancelList_Activity cancelListActivity;
     final Context context;
 
-    CancelOrderCallback(CancelList_Activity cancelactivity, Context context) {
+    CancelOrderCallback(CancelList_Activity cancelListActivity, Context context) {
         super();
-        this.cancelListActivity = cancelactivity;
+        this.cancelListActivity = cancelListActivity;
         this.context = context;
     }
 

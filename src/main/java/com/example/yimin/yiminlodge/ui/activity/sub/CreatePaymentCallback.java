@@ -17,8 +17,8 @@ class CreatePaymentCallback extends StringCallback {
     final GoPay_Activity goPayActivity;
     final Context context;
 
-    CreatePaymentCallback(GoPay_Activity goPayActivity2, Context context) {
-        this.goPayActivity = goPayActivity2;
+    CreatePaymentCallback(GoPay_Activity goPayActivity, Context context) {
+        this.goPayActivity = goPayActivity;
         this.context = context;
     }
 

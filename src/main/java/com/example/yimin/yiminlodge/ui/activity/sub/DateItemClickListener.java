@@ -8,8 +8,8 @@ import com.example.yimin.yiminlodge.util.DateUtils;
 class DateItemClickListener implements AdapterView.OnItemClickListener {
     final YuDingAty yuDingActivity;
 
-    DateItemClickListener(YuDingAty yudingatyparam) {
-        this.yuDingActivity = yudingatyparam;
+    DateItemClickListener(YuDingAty yuDingActivity) {
+        this.yuDingActivity = yuDingActivity;
     }
 
     @Override

@@ -7,9 +7,9 @@ import android.support.v4.app.FragmentPagerAdapter;
 class FangDongPagerAdapter extends FragmentPagerAdapter {
     final FangDongActivity fangDongActivity;
 
-    FangDongPagerAdapter(FangDongActivity fangdongactivity, FragmentManager fragmentManager) {
+    FangDongPagerAdapter(FangDongActivity fangDongActivity, FragmentManager fragmentManager) {
         super(fragmentManager);
-        this.fangDongActivity = fangdongactivity;
+        this.fangDongActivity = fangDongActivity;
     }
 
     @Override

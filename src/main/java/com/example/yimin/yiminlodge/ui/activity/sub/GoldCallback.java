@@ -42,11 +42,11 @@ class GoldCallback extends com.zhy.http.okhttp.callback.StringCallback {
                         String imgUrl = data.getString("goid_background_image");
 
                         goldActivity.contentText.setText(note);
-                        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) goldActivity.avatarImage.getLayoutParams();
+                        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) goldActivity.backgroundImage.getLayoutParams();
                         params.width = AppUtils.getScreenWidth(goldActivity.context);
                         params.height = FrameLayout.LayoutParams.MATCH_PARENT;
-                        goldActivity.avatarImage.setLayoutParams(params);
-                        goldActivity.avatarImage.setImageURI(Uri.parse(imgUrl));
+                        goldActivity.backgroundImage.setLayoutParams(params);
+                        goldActivity.backgroundImage.setImageURI(Uri.parse(imgUrl));
                         Log.e("imgView", imgUrl);
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -15,23 +15,23 @@ class HotelCalendarListener implements DatePickerController {
     public void alertSelectedFail(com.henry.calendarview.DatePickerController.FailEven value) {
     }
 
-    HotelCalendarListener(HotelInfoCallback hotelinfocallback) {
-        this.hotelInfoCallback = hotelinfocallback;
+    HotelCalendarListener(HotelInfoCallback hotelInfoCallback) {
+        this.hotelInfoCallback = hotelInfoCallback;
     }
 
     @Override
     public void onDayOfMonthSelected(CalendarDay date) {
 
-        String price = date.year + "-" + (date.month + 1) + "-" + date.day;
+        String selectedDay = date.year + "-" + (date.month + 1) + "-" + date.day;
         if (hotelInfoCallback.yuDingActivity.needRefresh) {
-            hotelInfoCallback.yuDingActivity.popupCheckInTv.setText(price);
+            hotelInfoCallback.yuDingActivity.popupCheckInTv.setText(selectedDay);
             hotelInfoCallback.yuDingActivity.needRefresh = false;
-            hotelInfoCallback.yuDingActivity.remark = price;
+            hotelInfoCallback.yuDingActivity.firstSelectedDay = selectedDay;
             hotelInfoCallback.yuDingActivity.totalPrice = 0;
             hotelInfoCallback.yuDingActivity.popupCheckOutTv.setText(0 + "");
             hotelInfoCallback.yuDingActivity.popupNightsTv.setText(0 + "");
         } else {
-            if (hotelInfoCallback.yuDingActivity.remark.equals(price)) {
+            if (hotelInfoCallback.yuDingActivity.firstSelectedDay.equals(selectedDay)) {
                 hotelInfoCallback.yuDingActivity.needRefresh = true;
             }
             hotelInfoCallback.yuDingActivity.popupCheckInTv.setText(0 + "");
@@ -75,8 +75,8 @@ class HotelCalendarListener implements DatePickerController {
                 hotelInfoCallback.yuDingActivity.popupNightsTv.setText(hotelInfoCallback.yuDingActivity.totalPrice + "");
 
                 for (int k = i; k < dates.size() + i; k++) {
-                    String data1 = data.get(k).getDate();
-                    hotelInfoCallback.yuDingActivity.stayDates.add(data1);
+                    String stayDate = data.get(k).getDate();
+                    hotelInfoCallback.yuDingActivity.stayDates.add(stayDate);
                 }
                 hotelInfoCallback.yuDingActivity.needRefresh = true;
 
@@ -85,7 +85,7 @@ class HotelCalendarListener implements DatePickerController {
 
         }
         hotelInfoCallback.yuDingActivity.popupCheckOutTv.setText(checkOutDate);
-        hotelInfoCallback.yuDingActivity.extraInfo = checkOutDate;
+        hotelInfoCallback.yuDingActivity.checkOutDate = checkOutDate;
 
     }
 }

@@ -24,9 +24,9 @@ import okhttp3.Call;
 class HotelInfoCallback extends StringCallback {
     final YuDingAty yuDingActivity;
 
-    HotelInfoCallback(YuDingAty yudingatyparam) {
+    HotelInfoCallback(YuDingAty yuDingActivity) {
         super();
-        this.yuDingActivity = yudingatyparam;
+        this.yuDingActivity = yuDingActivity;
     }
 
     @Override

@@ -340,7 +340,7 @@ public class ListDetails_Activity extends BaseActivity  implements View.OnClickL
         }
     }
 
-    public void showPopup(ArrayList<PopUpWindowsBean> sortItems,String type,int num){
+    public void showPopup(ArrayList<PopUpWindowsBean> items,String type,int tabType){
         if(type.equals("grid")){
             popupListView.setVisibility(View.GONE);
             popupGridView.setVisibility(View.VISIBLE);
@@ -354,7 +354,7 @@ public class ListDetails_Activity extends BaseActivity  implements View.OnClickL
                 R.anim.push_top_in);
         popupView.startAnimation(anim);
 
-        popupListAdapter.setPopUps(sortItems);
+        popupListAdapter.setPopUps(items);
         popupGridAdapter.setPopUps(areaItems);
 
         if (popupWindow == null) {
@@ -366,7 +366,7 @@ public class ListDetails_Activity extends BaseActivity  implements View.OnClickL
             popupWindow.setOutsideTouchable(false);
         }
         popupWindow.setContentView(popupView);
-        popupListView.setOnItemClickListener(new PopupTypeItemListener(this,sortItems,num));// list选项条目的点击事件监听
+        popupListView.setOnItemClickListener(new PopupTypeItemListener(this,items,tabType));// list选项条目的点击事件监听
         popupGridView.setOnItemClickListener(new PopupPlaceItemListener(this));// grid选项条目的点击事件监听
     }
 

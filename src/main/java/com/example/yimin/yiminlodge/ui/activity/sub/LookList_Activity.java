@@ -134,7 +134,7 @@ public class LookList_Activity extends BaseActivity implements View.OnClickListe
         }
     }
     private void requestOrderDetail(Context context, HashMap<String, String> map, String url) {
-        OkHttpUtils.post().url(url).params(map).tag(context).build().execute(new OrderDetailCallback2(this, context));
+        OkHttpUtils.post().url(url).params(map).tag(context).build().execute(new LookListDetailCallback(this, context));
     }
     @Override
     protected void onDestroy() {

@@ -49,7 +49,7 @@ public class MinSuDetailAty extends BaseActivity implements View.OnClickListener
     private MediaPlayer mediaPlayer;
     private Animation rotateAnimation;
     boolean favorited = false;
-    Handler handler = new DetailHandler(this);
+    Handler handler = new MinSuDetailHandler(this);
 
     @Override
     protected void initContentView(Bundle savedInstanceState) {

@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-class DetailHandler extends Handler {
+class MinSuDetailHandler extends Handler {
     final MinSuDetailAty minSuDetailActivity;
 
 
-    DetailHandler(MinSuDetailAty minSuDetailAty) {
+    MinSuDetailHandler(MinSuDetailAty minSuDetailAty) {
         super();
         this.minSuDetailActivity = minSuDetailAty;
     }

@@ -126,17 +126,17 @@ public class MyFootMark_Activity extends BaseActivity implements View.OnClickLis
     public void onResult(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response).getJSONObject("data");
-            Iterator iterator = jsonObject.keys();
+            Iterator<String> iterator = jsonObject.keys();
             ArrayList<MyFootBean> foots = new ArrayList<>();
             while (iterator.hasNext()) {
-                String date = iterator.next() + "";
+                String date = iterator.next();
                 JSONArray array = jsonObject.getJSONArray(date);
-                ArrayList<MyBean> myBeen = new ArrayList<>();
+                ArrayList<MyBean> footprints = new ArrayList<>();
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject temp = array.getJSONObject(i);
-                    myBeen.add(new MyBean(temp.getString("userId"), temp.getString("footprintInformation"), temp.getString("hotelId")));
+                    footprints.add(new MyBean(temp.getString("userId"), temp.getString("footprintInformation"), temp.getString("hotelId")));
                 }
-                foots.add(new MyFootBean(myBeen, date));
+                foots.add(new MyFootBean(footprints, date));
             }
 
             if (refreshMode == 0) {

@@ -18,7 +18,7 @@ import java.util.HashMap;
 public class MyGold_Activity extends BaseActivity {
 
     TextView goldText;
-    SimpleDraweeView avatarImage;
+    SimpleDraweeView backgroundImage;
     TextView contentText;
     private UserBean.User user;
 
@@ -35,7 +35,7 @@ public class MyGold_Activity extends BaseActivity {
 
         goldText = (TextView) findViewById(R.id.txt_myGold);
         contentText = (TextView) findViewById(R.id.txt_content);
-        avatarImage = (SimpleDraweeView) findViewById(R.id.item_fm_find_list_img);
+        backgroundImage = (SimpleDraweeView) findViewById(R.id.item_fm_find_list_img);
 
     }
 

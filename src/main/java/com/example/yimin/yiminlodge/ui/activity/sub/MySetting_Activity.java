@@ -72,8 +72,8 @@ public class MySetting_Activity extends BaseActivity implements View.OnClickList
         txtVersion.setText("当前版本号：" + AppUtils.getAppVersion(context));
         txtCache = (TextView) findViewById(R.id.txt_cache);
         Fresco.getImagePipelineFactory().getMainFileCache().trimToMinimum();
-        long mm = Fresco.getImagePipelineFactory().getMainFileCache().getSize();
-        txtCache.setText(AppUtils.formatFileSize(mm));
+        long cacheSize = Fresco.getImagePipelineFactory().getMainFileCache().getSize();
+        txtCache.setText(AppUtils.formatFileSize(cacheSize));
         if (user == null) {
             linearChangePass.setVisibility(View.GONE);
         } else if (TextUtils.isEmpty(user.getRegisterPhoneNum())) {
@@ -111,9 +111,9 @@ public class MySetting_Activity extends BaseActivity implements View.OnClickList
             case R.id.linear_versionChange:
                 //版本更新;
                 if (versionBean != null) {
-                    int lastVerson = Integer.parseInt(versionBean.getData().getAndroid_version().replace(".", ""));
+                    int latestVersion = Integer.parseInt(versionBean.getData().getAndroid_version().replace(".", ""));
                     int version = Integer.parseInt(AppUtils.getAppVersion(context).replace(".", ""));
-                    if (lastVerson > version) {
+                    if (latestVersion > version) {
                         AppDialogs.showUpdateDialog(context, versionBean);
                     } else {
                         ToastUtils.showToast(context, getResources().getString(R.string.yijingshizuixin));

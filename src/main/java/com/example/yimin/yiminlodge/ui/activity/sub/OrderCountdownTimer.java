@@ -9,14 +9,14 @@ import com.example.yimin.yiminlodge.util.AppUtils;
 class OrderCountdownTimer extends CountDownTimer {
     final LookList_Activity lookListActivity;
 
-    OrderCountdownTimer(LookList_Activity lookListActivity1, long millisInFuture, long countDownInterval) {
+    OrderCountdownTimer(LookList_Activity lookListActivity, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.lookListActivity = lookListActivity1;
+        this.lookListActivity = lookListActivity;
     }
 
     @Override
-    public void onTick(long pTimeCounter) {
-        lookListActivity.timeText.setText(AppUtils.formatDuration(pTimeCounter));
+    public void onTick(long millisUntilFinished) {
+        lookListActivity.timeText.setText(AppUtils.formatDuration(millisUntilFinished));
     }
 
     @Override

@@ -14,9 +14,9 @@ import okhttp3.Call;
 class OrderSubmitCallback extends StringCallback {
     final YuDingAty yuDingActivity;
 
-    OrderSubmitCallback(YuDingAty yudingatyparam) {
+    OrderSubmitCallback(YuDingAty yuDingActivity) {
         super();
-        this.yuDingActivity = yudingatyparam;
+        this.yuDingActivity = yuDingActivity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.example.yimin.yiminlodge.R;
 class PopupPlaceItemListener implements AdapterView.OnItemClickListener {
     final ListDetails_Activity listDetailsActivity;
 
-    PopupPlaceItemListener(ListDetails_Activity listDetailsActivity2) {
-        this.listDetailsActivity = listDetailsActivity2;
+    PopupPlaceItemListener(ListDetails_Activity listDetailsActivity) {
+        this.listDetailsActivity = listDetailsActivity;
     }
 
     @Override

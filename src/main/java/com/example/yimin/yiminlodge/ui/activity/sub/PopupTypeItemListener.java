@@ -14,10 +14,10 @@ class PopupTypeItemListener implements AdapterView.OnItemClickListener {
     final ListDetails_Activity listDetailsActivity;
     final int selectedType;
 
-    PopupTypeItemListener(ListDetails_Activity listDetailsActivity1, ArrayList<PopUpWindowsBean> arraylist, int i) {
-        this.listDetailsActivity = listDetailsActivity1;
-        popupItems = arraylist;
-        this.selectedType = i;
+    PopupTypeItemListener(ListDetails_Activity listDetailsActivity, ArrayList<PopUpWindowsBean> popupItems, int selectedType) {
+        this.listDetailsActivity = listDetailsActivity;
+        this.popupItems = popupItems;
+        this.selectedType = selectedType;
     }
 
     @Override

@@ -6,9 +6,9 @@ class RemoveItemClickListener implements View.OnClickListener {
     final YuDingAty.PeopleAdapter owner;
     final int position;
 
-    RemoveItemClickListener(YuDingAty.PeopleAdapter peopleAdapter, int pPosition) {
+    RemoveItemClickListener(YuDingAty.PeopleAdapter peopleAdapter, int position) {
         this.owner = peopleAdapter;
-        this.position = pPosition;
+        this.position = position;
     }
 
     @Override

@@ -11,8 +11,8 @@ import java.util.ArrayList;
 class RuZhuPeoListCallback extends com.zhy.http.okhttp.callback.StringCallback {
     final RuZhuPeoListAty activity;
 
-    RuZhuPeoListCallback(RuZhuPeoListAty alty) {
-        this.activity = alty;
+    RuZhuPeoListCallback(RuZhuPeoListAty activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,7 +10,7 @@ class SendDelayThread extends Thread {
     public void run(){
         super.run();
         try {
-            this.sleep(15*1000);
+            sleep(15*1000);
             activity.handler.sendEmptyMessage(11);
         } catch (InterruptedException e) {
             e.printStackTrace();

@@ -22,8 +22,8 @@ class StoryCollectCallback extends com.zhy.http.okhttp.callback.StringCallback {
         activity.collectImage.setClickable(true);
         if (JsonUtils.getJsonField(response, "status").equals("200")) {
             activity.collected = true;
-            String s1 = ("" + activity.collectCountText.getText()).split("（")[1].replace("）", "");
-            activity.collectCountText.setText("（" + (Integer.parseInt(s1) + 1) + "）");
+            String count = ("" + activity.collectCountText.getText()).split("（")[1].replace("）", "");
+            activity.collectCountText.setText("（" + (Integer.parseInt(count) + 1) + "）");
             ToastUtils.showToast(activity, "收藏成功");
             activity.collectImage.setImageResource(R.mipmap.shoucangxuan);
         } else {

@@ -92,7 +92,7 @@ public class StoryDetailAty extends BaseActivity implements View.OnClickListener
         } else {
             accessToken = user.getAccessToken();
             userId = user.getUserId();
-            loadStoryDetail();
+            loadCollectStatus();
         }
         webView.setWebViewClient(new StoryDetailWebViewClient(this));
         String url = link + "?hotelStoryId=" + storyId +
@@ -104,7 +104,7 @@ public class StoryDetailAty extends BaseActivity implements View.OnClickListener
         collectImage.setOnClickListener(this);
     }
 
-    private void loadStoryDetail() {
+    private void loadCollectStatus() {
         com.zhy.http.okhttp.OkHttpUtils
                 .post()
                 .url(ApiUrls.collectionHotelStoryUrl)
@@ -119,7 +119,7 @@ public class StoryDetailAty extends BaseActivity implements View.OnClickListener
     @Override
     protected void initListeners() {
 
-        refreshComments();
+        refreshCounts();
     }
 
     @Override
@@ -215,7 +215,7 @@ public class StoryDetailAty extends BaseActivity implements View.OnClickListener
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
-    public void refreshComments() {
+    public void refreshCounts() {
         Log.e("55555", ApiUrls.storyCountsUrl + "hotelStoryId=" + storyId
                 + "&userId=" + userId);
         com.zhy.http.okhttp.OkHttpUtils

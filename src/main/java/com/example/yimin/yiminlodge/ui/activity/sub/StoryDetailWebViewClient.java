@@ -15,13 +15,13 @@ class StoryDetailWebViewClient extends WebViewClient {
     }
 
     // Opens the comment page for links carrying a hotelStoryId, if the user is logged in
-    public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-        Log.i("Dev", "哈哈哈" + s);
-        if (s.contains("ios:hotelStoryId")) {
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        Log.i("Dev", "哈哈哈" + url);
+        if (url.contains("ios:hotelStoryId")) {
             if (activity.user != null) {
                 Intent intent = new Intent(activity, StoryCommentAty.class);
-                intent.putExtra("id", Integer.parseInt(s.split("=")[1]));
-                Log.i("Dev", "id==" + Integer.parseInt(s.split("=")[1]));
+                intent.putExtra("id", Integer.parseInt(url.split("=")[1]));
+                Log.i("Dev", "id==" + Integer.parseInt(url.split("=")[1]));
                 intent.putExtra("img", activity.img);
                 intent.putExtra("title", activity.title);
                 activity.startActivity(intent);
@@ -29,6 +29,6 @@ class StoryDetailWebViewClient extends WebViewClient {
                 ToastUtils.showToast(activity.context, "请先登录");
             }
         }
-        return s.contains("ios:hotelStoryId");
+        return url.contains("ios:hotelStoryId");
     }
 }

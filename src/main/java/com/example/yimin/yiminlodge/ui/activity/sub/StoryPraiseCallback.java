@@ -23,9 +23,9 @@ class StoryPraiseCallback extends com.zhy.http.okhttp.callback.StringCallback {
             activity.likeImage.setImageResource(R.mipmap.dianzanxuan);
             String likeCount = "";
             likeCount = activity.likeCountText.getText() + "";
-            String s1 = likeCount.split("（")[1].replace("）", "");
+            String count = likeCount.split("（")[1].replace("）", "");
             int like;
-            like = Integer.parseInt(s1);
+            like = Integer.parseInt(count);
             activity.likeCountText.setText("（" + (like + 1) + "）");
             activity.liked = false;
         } else {

@@ -26,9 +26,9 @@ class StoryUncollectCallback extends com.zhy.http.okhttp.callback.StringCallback
             activity.collectImage.setImageResource(R.mipmap.pl_shoucang);
             String collectCount = "";
             collectCount = activity.collectCountText.getText() + "";
-            String s1 = collectCount.split("（")[1].replace("）", "");
+            String count = collectCount.split("（")[1].replace("）", "");
             int collect;
-            collect = Integer.parseInt(s1);
+            collect = Integer.parseInt(count);
             activity.collectCountText.setText("（" + (collect - 1) + "）");
         } else {
             ToastUtils.showToast(activity, JsonUtils.getJsonField(response, "msg"));

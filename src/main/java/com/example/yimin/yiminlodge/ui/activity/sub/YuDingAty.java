@@ -246,13 +246,13 @@ public class YuDingAty extends BaseActivity implements View.OnClickListener {
         String[] takeOnLTime123 = {startYear + "-" + startMonth + "-" + startDay, endYear + "-" + endMonth + "-" + endDay};
         Gson gson = new Gson();
         String takeOnLTime = gson.toJson(takeOnLTime123);
-        String takeOnLTime1 = gson.toJson(stayDates);
-        Log.i("", takeOnLTime1);
-        String room = gson.toJson(peopleList);
+        String stayDatesJson = gson.toJson(stayDates);
+        Log.i("", stayDatesJson);
+        String peopleJson = gson.toJson(peopleList);
         Log.i("", "room==" + peopleList.size());
         Log.i("", ApiUrls.reserveRoomUrl + "hotelId=" + hotelId + "&hotelTypeId="
                 + hotelTypeId + "&price=" + totalPrice
-                + "&takeOnLeaseTime=" + takeOnLTime1
+                + "&takeOnLeaseTime=" + stayDatesJson
                 + "&userInformation=" + peopleList.size()
                 + "&information=" + information
                 + "&days=" + stayDates.size());
@@ -260,8 +260,8 @@ public class YuDingAty extends BaseActivity implements View.OnClickListener {
                 addParams("hotelId", "" + hotelId)
                 .addParams("hotelTypeId", "" + hotelTypeId)
                 .addParams("price", "" + totalPrice)
-                .addParams("takeOnLeaseTime", takeOnLTime1)
-                .addParams("userInformation", room)
+                .addParams("takeOnLeaseTime", stayDatesJson)
+                .addParams("userInformation", peopleJson)
                 .addParams("information", information)
                 .addParams("days", "" + stayDates.size())
                 .addParams("accessToken", accessToken)
@@ -401,8 +401,8 @@ public class YuDingAty extends BaseActivity implements View.OnClickListener {
     }
 
 
-    String remark="";
-    String extraInfo="";
+    String firstSelectedDay="";
+    String checkOutDate="";
     @Override
     protected void onActivityResult(int requestCode, Intent data) {
         if (data != null) {
@@ -465,7 +465,7 @@ public class YuDingAty extends BaseActivity implements View.OnClickListener {
      * @param month
      */
     private void buildCalendar(int year, int month) {
-        int flage = 0;
+        int day = 0;
         dayLabels = new ArrayList<>();
         int monthDays = DateUtils.daysInMonth(year, month);
         firstDayOffset = DateUtils.firstWeekdayOfMonth(year, month);
@@ -475,8 +475,8 @@ public class YuDingAty extends BaseActivity implements View.OnClickListener {
             if (position > firstDayOffset + monthDays || position <= firstDayOffset) {
                 dayLabels.add("0");
             } else {
-                flage++;
-                dayLabels.add(flage + "");
+                day++;
+                dayLabels.add(day + "");
             }
         }
         dayAdapter = new DayAdapter(this, dayLabels);

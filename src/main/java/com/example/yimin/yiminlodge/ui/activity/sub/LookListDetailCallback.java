@@ -12,13 +12,13 @@ import com.example.yimin.yiminlodge.util.ToastUtils;
 
 import okhttp3.Call;
 
-class OrderDetailCallback2 extends StringCallback {
+class LookListDetailCallback extends StringCallback {
     final LookList_Activity lookListActivity;
     final Context context;
 
-    OrderDetailCallback2(LookList_Activity lookactivity, Context context) {
+    LookListDetailCallback(LookList_Activity lookListActivity, Context context) {
         super();
-        this.lookListActivity = lookactivity;
+        this.lookListActivity = lookListActivity;
         this.context = context;
     }
 

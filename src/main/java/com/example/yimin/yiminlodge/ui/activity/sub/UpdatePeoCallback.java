@@ -9,10 +9,10 @@ import com.example.yimin.yiminlodge.util.ToastUtils;
 
 import okhttp3.Call;
 
-class AddPeopleCallback extends StringCallback {
+class UpdatePeoCallback extends StringCallback {
     final AddNewPeoAty addPeoActivity;
 
-    AddPeopleCallback(AddNewPeoAty addNewPeoAty) {
+    UpdatePeoCallback(AddNewPeoAty addNewPeoAty) {
         super();
         this.addPeoActivity = addNewPeoAty;
     }
