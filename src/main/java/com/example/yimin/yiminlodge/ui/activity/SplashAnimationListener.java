@@ -27,8 +27,7 @@ class SplashAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
 
         if (AppUtils.isStarted(activity)) {
-            Intent intent;
-            intent = new Intent(activity, MainActivity.class);
+            Intent intent = new Intent(activity, MainActivity.class);
             activity.startActivity(intent);
         } else {
 

@@ -103,7 +103,6 @@ public class WalkRouteOverlay
         if (this.iconDescriptor == null) {
             this.iconDescriptor = getWalkBitmapDescriptor();
         }
-        this.polylineOptions = null;
         this.polylineOptions = new PolylineOptions();
         this.polylineOptions.color(getWalkColor()).width(getRouteWidth());
     }

@@ -69,10 +69,9 @@ public class LookList_Activity extends BaseActivity implements View.OnClickListe
      */
     @Override
     protected void initListeners() {
-        String ttime=time;
-        Log.e("ordertime",ttime);
+        Log.e("ordertime",time);
         Long nowMillis = AppUtils.currentTimeMillis();
-        Long orderMillis = AppUtils.parseDateToMillis(ttime);
+        Long orderMillis = AppUtils.parseDateToMillis(time);
         if (orderStatus.equals("1")) {  //待支付状态
             if (1800000L - (nowMillis - orderMillis) < 0L) {
                 payStatusText.setText(getResources().getString(R.string.dingdanshixiao));

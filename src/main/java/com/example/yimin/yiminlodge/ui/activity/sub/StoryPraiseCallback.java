@@ -21,11 +21,9 @@ class StoryPraiseCallback extends com.zhy.http.okhttp.callback.StringCallback {
         if (JsonUtils.getJsonField(response, "status").equals("200")) {
             ToastUtils.showToast(activity, "点赞成功");
             activity.likeImage.setImageResource(R.mipmap.dianzanxuan);
-            String likeCount = "";
-            likeCount = activity.likeCountText.getText() + "";
+            String likeCount = activity.likeCountText.getText() + "";
             String count = likeCount.split("（")[1].replace("）", "");
-            int like;
-            like = Integer.parseInt(count);
+            int like = Integer.parseInt(count);
             activity.likeCountText.setText("（" + (like + 1) + "）");
             activity.liked = false;
         } else {

@@ -24,11 +24,9 @@ class StoryUncollectCallback extends com.zhy.http.okhttp.callback.StringCallback
             activity.collected = false;
             ToastUtils.showToast(activity, "取消收藏成功");
             activity.collectImage.setImageResource(R.mipmap.pl_shoucang);
-            String collectCount = "";
-            collectCount = activity.collectCountText.getText() + "";
+            String collectCount = activity.collectCountText.getText() + "";
             String count = collectCount.split("（")[1].replace("）", "");
-            int collect;
-            collect = Integer.parseInt(count);
+            int collect = Integer.parseInt(count);
             activity.collectCountText.setText("（" + (collect - 1) + "）");
         } else {
             ToastUtils.showToast(activity, JsonUtils.getJsonField(response, "msg"));

@@ -243,9 +243,7 @@ public class YuDingAty extends BaseActivity implements View.OnClickListener {
 
     private void submitOrder() {
         loadingDialog.show();
-        String[] takeOnLTime123 = {startYear + "-" + startMonth + "-" + startDay, endYear + "-" + endMonth + "-" + endDay};
         Gson gson = new Gson();
-        String takeOnLTime = gson.toJson(takeOnLTime123);
         String stayDatesJson = gson.toJson(stayDates);
         Log.i("", stayDatesJson);
         String peopleJson = gson.toJson(peopleList);
