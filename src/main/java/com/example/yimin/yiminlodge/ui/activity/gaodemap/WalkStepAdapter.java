@@ -45,9 +45,9 @@ public class WalkStepAdapter extends BaseAdapter
 
     public View getView(int position, View convertView, ViewGroup parent)
     {
-        WalkStepAdapter.ViewHolder holder;
+        ViewHolder holder;
         if (convertView == null) {
-            holder = new WalkStepAdapter.ViewHolder();
+            holder = new ViewHolder();
             convertView = View.inflate(this.context, R.layout.item_bus_segment, null);
             holder.nameView = ((TextView)convertView.findViewById(R.id.bus_line_name));
             holder.dirIcon = ((ImageView)convertView.findViewById(R.id.bus_dir_icon));
@@ -56,7 +56,7 @@ public class WalkStepAdapter extends BaseAdapter
             holder.splitLine = ((ImageView)convertView.findViewById(R.id.bus_seg_split_line));
             convertView.setTag(holder);
         } else {
-            holder = (WalkStepAdapter.ViewHolder)convertView.getTag();
+            holder = (ViewHolder)convertView.getTag();
         }
         WalkStep step = steps.get(position);
         if (position == 0) {

@@ -12,7 +12,7 @@ class HotelCalendarListener implements DatePickerController {
     final HotelInfoCallback hotelInfoCallback;
 
     @Override
-    public void alertSelectedFail(com.henry.calendarview.DatePickerController.FailEven value) {
+    public void alertSelectedFail(DatePickerController.FailEven value) {
     }
 
     HotelCalendarListener(HotelInfoCallback hotelInfoCallback) {
