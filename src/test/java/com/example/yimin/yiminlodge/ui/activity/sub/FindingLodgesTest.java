@@ -174,6 +174,7 @@ public class FindingLodgesTest {
         AppTestSupport.waitUntil(() -> count(lodges) == 5);
         list.findViewById(R.id.linear_zong).performClick();
         assertTrue(list.popupWindow.isShowing());
+        list.popupWindow.dismiss(); // a popup left showing lays out in the next test's setup, with no application
     }
 
     @Test
