@@ -6,8 +6,6 @@ import android.view.View;
 
 import com.example.yimin.yiminlodge.ui.activity.sub.CancelList_Activity;
 
-import java.io.Serializable;
-
 class CancelClickListener implements View.OnClickListener{
     final int position;
     final OrderListAdapter2 outer;
@@ -21,7 +19,7 @@ class CancelClickListener implements View.OnClickListener{
     public void onClick(View view) {
         Intent intent = new Intent(outer.context, CancelList_Activity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("data", (Serializable) outer.orders.get(position));
+        bundle.putSerializable("data", outer.orders.get(position));
         intent.putExtra("bundle", bundle);
         outer.context.startActivity(intent);
     }

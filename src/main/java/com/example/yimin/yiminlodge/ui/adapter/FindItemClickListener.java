@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.example.yimin.yiminlodge.bean.FindBean;
 import com.example.yimin.yiminlodge.ui.activity.sub.ListDetails_Activity;
 
 class FindItemClickListener implements View.OnClickListener {
@@ -25,12 +24,12 @@ class FindItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(holder.context, ListDetails_Activity.class);
         Bundle bundle = new Bundle();
-        intent.putExtra("place", ((FindBean.ListData) holder.places.get(position)).getFindAddressName());
-        intent.putExtra("mudidi", ((FindBean.ListData) holder.places.get(position)).getFindAddressId());
+        intent.putExtra("place", holder.places.get(position).getFindAddressName());
+        intent.putExtra("mudidi", holder.places.get(position).getFindAddressId());
         bundle.putSerializable("bean", holder.findBean);
         intent.putExtra("bundle", bundle);
-        com.umeng.socialize.utils.Log.e("1111", ((FindBean.ListData) holder.places.get(position)).getFindAddressName() +
-                "--" + ((FindBean.ListData) holder.places.get(position)).getFindAddressId());
+        com.umeng.socialize.utils.Log.e("1111", holder.places.get(position).getFindAddressName() +
+                "--" + holder.places.get(position).getFindAddressId());
         holder.context.startActivity(intent);
     }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.example.yimin.yiminlodge.bean.HouseBean;
-import com.example.yimin.yiminlodge.bean.MyCollectBean;
 import com.example.yimin.yiminlodge.ui.activity.sub.MinSuDetailAty;
 
 /**收藏酒店*/
@@ -27,16 +26,16 @@ class HotelCollectClickListener implements View.OnClickListener {
         Intent intent = new Intent(holder.context, MinSuDetailAty.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("bean", new HouseBean(
-                ((MyCollectBean.HotelData) holder.hotels.get(position)).getHotelTitle(),
-                ((MyCollectBean.HotelData) holder.hotels.get(position)).getHotelImage(),
+                holder.hotels.get(position).getHotelTitle(),
+                holder.hotels.get(position).getHotelImage(),
                 "",
-                ((MyCollectBean.HotelData) holder.hotels.get(position)).getHotelHtml(),
+                holder.hotels.get(position).getHotelHtml(),
                 1,
-                Integer.parseInt(((MyCollectBean.HotelData) holder.hotels.get(position)).getType()),
-                Integer.parseInt(((MyCollectBean.HotelData) holder.hotels.get(position)).getHotelId()),
-                Integer.parseInt(((MyCollectBean.HotelData) holder.hotels.get(position)).getHotelMinimumprice()),
-                ((MyCollectBean.HotelData) holder.hotels.get(position)).getCity(),
-                ((MyCollectBean.HotelData) holder.hotels.get(position)).getCounty()));
+                Integer.parseInt(holder.hotels.get(position).getType()),
+                Integer.parseInt(holder.hotels.get(position).getHotelId()),
+                Integer.parseInt(holder.hotels.get(position).getHotelMinimumprice()),
+                holder.hotels.get(position).getCity(),
+                holder.hotels.get(position).getCounty()));
         intent.putExtra("bund", bundle);
         holder.context.startActivity(intent);
     }

@@ -2,7 +2,6 @@ package com.example.yimin.yiminlodge.ui.adapter;
 
 import android.view.View;
 
-import com.example.yimin.yiminlodge.bean.MyCollectBean;
 import com.example.yimin.yiminlodge.common.ApiUrls;
 import com.example.yimin.yiminlodge.util.AppUtils;
 
@@ -26,10 +25,10 @@ class HotelDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        HashMap map = new HashMap();
-        map.put("hotelId", ((MyCollectBean.HotelData) holder.hotels.get(position)).getHotelId());
+        HashMap<String, String> map = new HashMap<>();
+        map.put("hotelId", holder.hotels.get(position).getHotelId());
         map.put("accessToken", AppUtils.getUser2(holder.context).getAccessToken());
-        ((com.zhy.http.okhttp.builder.PostFormBuilder) com.zhy.http.okhttp.OkHttpUtils.post().url(ApiUrls.cancelHotelCollectUrl)).params(map).tag(holder.context).build()
+        com.zhy.http.okhttp.OkHttpUtils.post().url(ApiUrls.cancelHotelCollectUrl).params(map).tag(holder.context).build()
                 .execute(new HotelDeleteCallback(this));
     }
 }

@@ -55,7 +55,7 @@ public class OrderListAdapter2 extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        MyOrderDataBean orderBean = (MyOrderDataBean) JsonUtils.parseObject(orders.get(position).getInformation(), MyOrderDataBean.class);
+        MyOrderDataBean orderBean = JsonUtils.parseObject(orders.get(position).getInformation(), MyOrderDataBean.class);
 
         holder.imageView.setImageURI(Uri.parse(ApiUrls.siteUrl + orderBean.getHotelImage()));
         holder.titleView.setText(orderBean.getHotelTitle());

@@ -98,9 +98,9 @@ public class HouseCalendarFragment extends Fragment implements View.OnClickListe
         params.put("hotelTypeId", hotelTypeId);
         params.put("userId", user.getUserId());
         params.put("accessToken", user.getAccessToken());
-        ((com.zhy.http.okhttp.builder.GetBuilder) com.zhy.http.okhttp.OkHttpUtils
+        com.zhy.http.okhttp.OkHttpUtils
                 .get()
-                .url(ApiUrls.hotelTypeStartsUrl))
+                .url(ApiUrls.hotelTypeStartsUrl)
                 .params(params)
                 .build()
                 .execute(new HouseStateCallback(this));
@@ -164,9 +164,9 @@ public class HouseCalendarFragment extends Fragment implements View.OnClickListe
         params.put("type", type);//2可用 1已租
         params.put("hotelTypeId", hotelTypeId);
         params.put("accessToken", user.getAccessToken());
-        ((com.zhy.http.okhttp.builder.PostFormBuilder) com.zhy.http.okhttp.OkHttpUtils
+        com.zhy.http.okhttp.OkHttpUtils
                 .post()
-                .url(ApiUrls.setHotelTypeStartsUrl))
+                .url(ApiUrls.setHotelTypeStartsUrl)
                 .params(params)
                 .build()
                 .execute(new StatusUpdateCallback(this, type));

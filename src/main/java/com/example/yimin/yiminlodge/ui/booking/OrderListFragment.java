@@ -85,7 +85,7 @@ public class OrderListFragment extends Fragment implements View.OnClickListener,
 
                 com.zhy.http.okhttp.builder.PostFormBuilder request = com.zhy.http.okhttp.OkHttpUtils.post();
                 request.url(ApiUrls.hotelTypeOrdersListUrl);
-                request.tag((Object) "stop");
+                request.tag("stop");
                 request
                         .params(params)
                         .build()

@@ -1,7 +1,6 @@
 package com.example.yimin.yiminlodge.ui.home;
 
 import android.support.v4.view.ViewPager;
-import android.widget.ImageView;
 
 import com.example.yimin.yiminlodge.R;
 
@@ -27,10 +26,10 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         try {
             for (int i = 0; i < homeFragment.bannerGroup.getChildCount(); i++) {
-                ((ImageView) homeFragment.bannerGroup.getChildAt(i))
+                homeFragment.bannerGroup.getChildAt(i)
                         .setBackgroundColor(homeFragment.getResources().getColor(R.color.white));
             }
-            ((ImageView) homeFragment.bannerGroup.getChildAt(position))
+            homeFragment.bannerGroup.getChildAt(position)
                     .setBackgroundColor(homeFragment.getResources().getColor(R.color.FF6914));
             homeFragment.tempCount = position;
         } catch (Exception e) {

@@ -173,11 +173,11 @@ public class FindFragment extends BaseFragment implements View.OnClickListener {
     //加载发现列表数据
     public void requestFindList(String url, HashMap<String,String> params){
         loadingImage.setClickable(false);
-        ((com.zhy.http.okhttp.builder.PostFormBuilder) com.zhy.http.okhttp.OkHttpUtils.post().url(url).tag(this)).params(params).build().execute(new FindCallback(this));
+        com.zhy.http.okhttp.OkHttpUtils.post().url(url).tag(this).params(params).build().execute(new FindCallback(this));
     }
 
     final void bindFindData(String response){
-        findBean= (FindBean) JsonUtils.parseObject(response, FindBean.class);
+        findBean= JsonUtils.parseObject(response, FindBean.class);
         //获取数据不为空的列表数据
         ArrayList<FindBean.FindListData> findList=new ArrayList<FindBean.FindListData>();
         for(int i=0;i<findBean.getData().getFindAddressList().size();i++){

@@ -62,14 +62,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,A
     private TextView titleOne, titleTwo, titleThree, titleFour, titleFive, titleSix, titleSeven;//精选间类型
     private TextView famedOne, famedTwo, famedThree, famedFour, famedFive, famedSix, famedSeven;//名宿介绍
     private LinearLayout rowOne, rowTwo, rowThree, rowFour, rowFive, rowSix, rowSeven;
-    private ArrayList<ViewPager> pagerList = new ArrayList();//viewpager的LIst
-    ArrayList<TextView> numViews = new ArrayList();
-    private ArrayList<TextView> sumViews = new ArrayList();
-    private ArrayList<TextView> titleViews = new ArrayList();
-    private ArrayList<TextView> famedViews = new ArrayList();
-    private ArrayList<LinearLayout> rowLayouts = new ArrayList();
-    private ArrayList<View> bannerViews = new ArrayList();
-    ArrayList<BannersBean.BannersListData> banners = new ArrayList();
+    private ArrayList<ViewPager> pagerList = new ArrayList<>();//viewpager的LIst
+    ArrayList<TextView> numViews = new ArrayList<>();
+    private ArrayList<TextView> sumViews = new ArrayList<>();
+    private ArrayList<TextView> titleViews = new ArrayList<>();
+    private ArrayList<TextView> famedViews = new ArrayList<>();
+    private ArrayList<LinearLayout> rowLayouts = new ArrayList<>();
+    private ArrayList<View> bannerViews = new ArrayList<>();
+    ArrayList<BannersBean.BannersListData> banners = new ArrayList<>();
     ViewPager bannerPager;//首页轮播图片
     Handler handler = new BannerAutoScrollHandler(this);
     private ListView storyListView;
@@ -383,19 +383,19 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,A
      */
     public void requestData(String url, HashMap<String, String> paramsMap, int i) {
         loadImage.setClickable(false);//在请求网络得到数据之前不让点击
-        ((com.zhy.http.okhttp.builder.PostFormBuilder) com.zhy.http.okhttp.OkHttpUtils.post().url(url).tag(this)).params(paramsMap).build().execute(new HomeDataCallback(this, i));
+        com.zhy.http.okhttp.OkHttpUtils.post().url(url).tag(this).params(paramsMap).build().execute(new HomeDataCallback(this, i));
     }
 
     @Override
     public void onResult(String result) {
-        HomePagerBean bean = (HomePagerBean) JsonUtils.parseObject(result, HomePagerBean.class);
+        HomePagerBean bean = JsonUtils.parseObject(result, HomePagerBean.class);
         ArrayList<HomePagerBean.ListMapData> list = bean.getData().getListMap();
         ArrayList<StoryBean.DataBean> beans = bean.getData().getStoryList().getHotelList();
         storyListView.setAdapter(new StoryListAdapter(context, beans));
         UserBean.User user2 = AppUtils.getUser2(context);
         storyListView.setOnItemClickListener(new StoryItemClickListener(this, user2, beans));
         for (int i = 0; i < list.size(); i++) {
-            ArrayList<View> views = new ArrayList();
+            ArrayList<View> views = new ArrayList<>();
             rowLayouts.get(i).setVisibility(View.VISIBLE);
             if(list.get(i).getHotelList().size()==0){
                 rowLayouts.get(i).setVisibility(View.GONE);
@@ -403,17 +403,17 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,A
             for (int j = 0; j < list.get(i).getHotelList().size(); j++) {
                 View view = View.inflate(context, R.layout.item_fm_sift_viewpager, null);
                 SimpleDraweeView draweeView = (SimpleDraweeView) view.findViewById(R.id.simple_img);
-                draweeView.setImageURI(Uri.parse(ApiUrls.siteUrl + ((HomePagerBean.HoteListData)list.get(i).getHotelList().get(j)).getHotelImage().split("##")[0]));
+                draweeView.setImageURI(Uri.parse(ApiUrls.siteUrl + list.get(i).getHotelList().get(j).getHotelImage().split("##")[0]));
                 TextView numTV = (TextView) view.findViewById(R.id.txt_price);
-                numTV.setText("￥" + ((HomePagerBean.HoteListData)list.get(i).getHotelList().get(j)).getHotelMinimumprice());
+                numTV.setText("￥" + list.get(i).getHotelList().get(j).getHotelMinimumprice());
                 TextView titleTV = (TextView) view.findViewById(R.id.txt_title);
-                titleTV.setText(((HomePagerBean.HoteListData)list.get(i).getHotelList().get(j)).getHotelTitle());
+                titleTV.setText(list.get(i).getHotelList().get(j).getHotelTitle());
                 TextView placeTV = (TextView) view.findViewById(R.id.txt_place);
-                placeTV.setText(((HomePagerBean.HoteListData)list.get(i).getHotelList().get(j)).getFindAddressName());
+                placeTV.setText(list.get(i).getHotelList().get(j).getFindAddressName());
                 //标签
                 TextView biaoTV = (TextView) view.findViewById(R.id.txt_biao);
                 String biao = "";
-                switch (Integer.parseInt(((HomePagerBean.HoteListData) list.get(i).getHotelList().get(j)).getType())) {
+                switch (Integer.parseInt(list.get(i).getHotelList().get(j).getType())) {
                     case 1:
                         biao = "文艺范";
                         break;
@@ -430,10 +430,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,A
                 biaoTV.setText(biao);
                 //想去
                 TextView numTv = (TextView) view.findViewById(R.id.txt_xiangQu);
-                if(((HomePagerBean.HoteListData) list.get(i).getHotelList().get(j)).getWantToGo()==null){
+                if(list.get(i).getHotelList().get(j).getWantToGo()==null){
                     numTv.setText("想去（" + 0 + "+）");
                 }else {
-                    numTv.setText("想去（" + ((HomePagerBean.HoteListData) list.get(i).getHotelList().get(j)).getWantToGo() + "+）");
+                    numTv.setText("想去（" + list.get(i).getHotelList().get(j).getWantToGo() + "+）");
                 }
                 view.setOnClickListener(new HotelItemClickListener(this, list, i, j));
                 views.add(view);

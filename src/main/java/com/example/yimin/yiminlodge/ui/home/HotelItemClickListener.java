@@ -13,12 +13,12 @@ import java.util.ArrayList;
 class HotelItemClickListener implements View.OnClickListener {
 
     final HomeFragment homeFragment;
-    final ArrayList groups;
+    final ArrayList<HomePagerBean.ListMapData> groups;
     final int groupIndex;
     final int childIndex;
 
 
-    HotelItemClickListener(HomeFragment homeFragment, ArrayList groups, int groupIndex, int childIndex) {
+    HotelItemClickListener(HomeFragment homeFragment, ArrayList<HomePagerBean.ListMapData> groups, int groupIndex, int childIndex) {
         this.homeFragment = homeFragment;
         this.groups = groups;
         this.groupIndex = groupIndex;
@@ -30,7 +30,7 @@ class HotelItemClickListener implements View.OnClickListener {
         Intent intent = new Intent(homeFragment.context, MinSuDetailAty.class);
         Bundle bundle = new Bundle();
 
-        HomePagerBean.HoteListData dataBean = ((HomePagerBean.ListMapData) groups.get(groupIndex)).getHotelList().get(childIndex);
+        HomePagerBean.HoteListData dataBean = groups.get(groupIndex).getHotelList().get(childIndex);
 
         bundle.putSerializable("bean",
                 new HouseBean(dataBean.getHotelTitle(), dataBean.getHotelImage(),

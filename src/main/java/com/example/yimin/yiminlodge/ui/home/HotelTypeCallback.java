@@ -27,7 +27,7 @@ class HotelTypeCallback extends com.zhy.http.okhttp.callback.StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-        HouseArrBean bean = (HouseArrBean) JsonUtils.parseObject(response, HouseArrBean.class);
+        HouseArrBean bean = JsonUtils.parseObject(response, HouseArrBean.class);
         if (bean.getStatus() == 200) {
             List<HouseArrBean.DataBean.HotelTypeBean> beans = bean.getData().getHotelType();
             for (int i = 0; i < beans.size(); i++) {

@@ -285,7 +285,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", user.getUserId());
         params.put("accessToken", user.getAccessToken());
-        ((com.zhy.http.okhttp.builder.GetBuilder) com.zhy.http.okhttp.OkHttpUtils.get().url(ApiUrls.userHotelTypeListUrl)).params(params).build().execute(new HotelTypeCallback(this));
+        com.zhy.http.okhttp.OkHttpUtils.get().url(ApiUrls.userHotelTypeListUrl).params(params).build().execute(new HotelTypeCallback(this));
     }
 
     private View sharePopupView;

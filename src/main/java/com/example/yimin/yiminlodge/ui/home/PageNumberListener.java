@@ -1,7 +1,6 @@
 package com.example.yimin.yiminlodge.ui.home;
 
 import android.support.v4.view.ViewPager;
-import android.widget.TextView;
 
 class PageNumberListener implements ViewPager.OnPageChangeListener {
 
@@ -27,6 +26,6 @@ class PageNumberListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        ((TextView) homeFragment.numViews.get(this.position)).setText("" + (position + 1));
+        homeFragment.numViews.get(this.position).setText("" + (position + 1));
     }
 }

@@ -15,9 +15,9 @@ class StoryItemClickListener implements AdapterView.OnItemClickListener {
 
     final HomeFragment homeFragment;
     final UserBean.User user;
-    final ArrayList storyItems;
+    final ArrayList<StoryBean.DataBean> storyItems;
 
-    StoryItemClickListener(HomeFragment homeFragment, UserBean.User user, ArrayList storyItems) {
+    StoryItemClickListener(HomeFragment homeFragment, UserBean.User user, ArrayList<StoryBean.DataBean> storyItems) {
         this.homeFragment = homeFragment;
         this.user = user;
         this.storyItems = storyItems;
@@ -28,12 +28,12 @@ class StoryItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(homeFragment.context, WebViewClickAty.class);
         intent.putExtra("name", homeFragment.getResources().getString(R.string.gushixiangqing));
         if (user != null) {
-            intent.putExtra("url", ((StoryBean.DataBean) storyItems.get(position)).getStoryHtmlAddress() +
-                    "?userId=" + user.getUserId() + "&hotelStoryId=" + ((StoryBean.DataBean) storyItems.get(position)).getStoryId() +
+            intent.putExtra("url", storyItems.get(position).getStoryHtmlAddress() +
+                    "?userId=" + user.getUserId() + "&hotelStoryId=" + storyItems.get(position).getStoryId() +
                     "&accessToken=" + user.getAccessToken());
         } else {
-            intent.putExtra("url", ((StoryBean.DataBean) storyItems.get(position)).getStoryHtmlAddress() +
-                    "?userId=" + "101010101010" + "&hotelStoryId=" + ((StoryBean.DataBean) storyItems.get(position)).getStoryId() +
+            intent.putExtra("url", storyItems.get(position).getStoryHtmlAddress() +
+                    "?userId=" + "101010101010" + "&hotelStoryId=" + storyItems.get(position).getStoryId() +
                     "&accessToken=" + "101010101010");
         }
         homeFragment.startActivity(intent);

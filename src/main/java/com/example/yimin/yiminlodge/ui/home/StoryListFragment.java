@@ -180,7 +180,7 @@ public class StoryListFragment extends BaseFragment implements View.OnClickListe
     public void onResult(String response) {
         refreshView.completeHeaderRefresh();
         refreshView.completeFooterRefresh();
-        StoryBean storyBean = (StoryBean) JsonUtils.parseObject(response, StoryBean.class);
+        StoryBean storyBean = JsonUtils.parseObject(response, StoryBean.class);
         if (loadMode == 1) {
             stories.addAll(storyBean.getData().getHotelList());
             loadMode = 0;
@@ -252,8 +252,8 @@ public class StoryListFragment extends BaseFragment implements View.OnClickListe
 
     public void requestStories(String url, HashMap<String, String> params) {
 
-        ((com.zhy.http.okhttp.builder.PostFormBuilder) com.zhy.http.okhttp.OkHttpUtils.post()
-                .url(url).tag(this)).params(params).build()
+        com.zhy.http.okhttp.OkHttpUtils.post()
+                .url(url).tag(this).params(params).build()
                 .execute(new StoryDataCallback(this));
     }
 
