@@ -1,5 +1,6 @@
 package com.example.yimin.yiminlodge.ui.booking;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -139,7 +140,7 @@ public class HouseCalendarFragment extends Fragment implements View.OnClickListe
         selectP.setOnCheckedChangeListener(new StatusChangeListener(this, dateText, date, popupWindow));
 
         popupWindow.setContentView(view);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         // 显示PopupWindow窗口
         popupWindow.showAtLocation(calendar, Gravity.CENTER, 0, 0);

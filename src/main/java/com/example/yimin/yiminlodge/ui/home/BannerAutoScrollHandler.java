@@ -1,5 +1,6 @@
 package com.example.yimin.yiminlodge.ui.home;
 
+import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.RequiresApi;
@@ -12,7 +13,7 @@ class BannerAutoScrollHandler extends Handler {
         this.homeFragment = homeFragment;
     }
 
-    @RequiresApi(api = 9)
+    @RequiresApi(api = Build.VERSION_CODES.GINGERBREAD)
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);

@@ -1,6 +1,7 @@
 package com.example.yimin.yiminlodge.ui.home;
 
 import android.util.Log;
+import android.view.View;
 
 import com.example.yimin.yiminlodge.R;
 import com.example.yimin.yiminlodge.bean.HouseArrBean;
@@ -42,7 +43,7 @@ class HotelTypeCallback extends com.zhy.http.okhttp.callback.StringCallback {
             AppDialogs.createLoginDialog(this.mineFragment.context).show();
             this.mineFragment.userNameText.setText("登录  ");
             this.mineFragment.registerText.setText("/  注册");
-            this.mineFragment.registerText.setVisibility(0);
+            this.mineFragment.registerText.setVisibility(View.VISIBLE);
             this.mineFragment.avatarImage.setImageResource(R.mipmap.touxiangdefault);
             AppUtils.removeUser(this.mineFragment.context);
             this.mineFragment.refreshUserInfo();
