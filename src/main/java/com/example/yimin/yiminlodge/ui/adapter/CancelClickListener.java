@@ -8,11 +8,11 @@ import com.example.yimin.yiminlodge.ui.activity.sub.CancelList_Activity;
 
 class CancelClickListener implements View.OnClickListener{
     final int position;
-    final OrderListAdapter2 outer;
+    final LookListAdapter outer;
 
-    CancelClickListener(OrderListAdapter2 orderListAdapter2, int p) {
-        outer=orderListAdapter2;
-        position=p;
+    CancelClickListener(LookListAdapter adapter, int position) {
+        outer=adapter;
+        this.position=position;
     }
 
     @Override

@@ -8,28 +8,28 @@ import com.example.yimin.yiminlodge.ui.activity.sub.ListDetails_Activity;
 
 class FindItemClickListener implements View.OnClickListener {
 
-    final FindAdapter holder;
+    final FindAdapter adapter;
 
     final int position;
 
 
     FindItemClickListener(FindAdapter owner, int position){
 
-        this.holder = owner;
+        this.adapter = owner;
         this.position = position;
     }
 
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(holder.context, ListDetails_Activity.class);
+        Intent intent = new Intent(adapter.context, ListDetails_Activity.class);
         Bundle bundle = new Bundle();
-        intent.putExtra("place", holder.places.get(position).getFindAddressName());
-        intent.putExtra("mudidi", holder.places.get(position).getFindAddressId());
-        bundle.putSerializable("bean", holder.findBean);
+        intent.putExtra("place", adapter.places.get(position).getFindAddressName());
+        intent.putExtra("mudidi", adapter.places.get(position).getFindAddressId());
+        bundle.putSerializable("bean", adapter.findBean);
         intent.putExtra("bundle", bundle);
-        com.umeng.socialize.utils.Log.e("1111", holder.places.get(position).getFindAddressName() +
-                "--" + holder.places.get(position).getFindAddressId());
-        holder.context.startActivity(intent);
+        com.umeng.socialize.utils.Log.e("1111", adapter.places.get(position).getFindAddressName() +
+                "--" + adapter.places.get(position).getFindAddressId());
+        adapter.context.startActivity(intent);
     }
 }

@@ -10,33 +10,33 @@ import com.example.yimin.yiminlodge.ui.activity.sub.MinSuDetailAty;
 /**收藏酒店*/
 class HotelCollectClickListener implements View.OnClickListener {
 
-    final HotelListAdapter holder;
+    final HotelListAdapter adapter;
 
     final int position;
 
     HotelCollectClickListener(HotelListAdapter owner,int position){
 
-        this.holder = owner;
+        this.adapter = owner;
         this.position = position;
     }
 
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(holder.context, MinSuDetailAty.class);
+        Intent intent = new Intent(adapter.context, MinSuDetailAty.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("bean", new HouseBean(
-                holder.hotels.get(position).getHotelTitle(),
-                holder.hotels.get(position).getHotelImage(),
+                adapter.hotels.get(position).getHotelTitle(),
+                adapter.hotels.get(position).getHotelImage(),
                 "",
-                holder.hotels.get(position).getHotelHtml(),
+                adapter.hotels.get(position).getHotelHtml(),
                 1,
-                Integer.parseInt(holder.hotels.get(position).getType()),
-                Integer.parseInt(holder.hotels.get(position).getHotelId()),
-                Integer.parseInt(holder.hotels.get(position).getHotelMinimumprice()),
-                holder.hotels.get(position).getCity(),
-                holder.hotels.get(position).getCounty()));
+                Integer.parseInt(adapter.hotels.get(position).getType()),
+                Integer.parseInt(adapter.hotels.get(position).getHotelId()),
+                Integer.parseInt(adapter.hotels.get(position).getHotelMinimumprice()),
+                adapter.hotels.get(position).getCity(),
+                adapter.hotels.get(position).getCounty()));
         intent.putExtra("bund", bundle);
-        holder.context.startActivity(intent);
+        adapter.context.startActivity(intent);
     }
 }

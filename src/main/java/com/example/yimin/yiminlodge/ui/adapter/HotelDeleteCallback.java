@@ -17,16 +17,16 @@ class HotelDeleteCallback extends com.zhy.http.okhttp.callback.StringCallback {
 
     @Override
     public void onError(okhttp3.Call call, Exception exception, int id) {
-        ToastUtils.showToast(owner.holder.context, "服务器繁忙请稍后重试");
+        ToastUtils.showToast(owner.adapter.context, "服务器繁忙请稍后重试");
     }
 
     @Override
     public void onResponse(String response, int id) {
         if (JsonUtils.getJsonField(response, "status").equals("200")) {
-            this.owner.item.deleteLayout.setVisibility(View.VISIBLE);
+            this.owner.viewHolder.deleteLayout.setVisibility(View.VISIBLE);
             new Thread(new RemoveItemRunnable(this)).start();//延时后通过 Handler 移除该项
         } else {
-            ToastUtils.showToast(owner.holder.context, JsonUtils.getJsonField(response, "msg"));
+            ToastUtils.showToast(owner.adapter.context, JsonUtils.getJsonField(response, "msg"));
         }
 
     }

@@ -9,26 +9,26 @@ import java.util.HashMap;
 
 class HotelDeleteClickListener implements View.OnClickListener {
 
-    final HotelListAdapter holder;
+    final HotelListAdapter adapter;
 
     final int position;
 
-    final HotelListAdapter.HotelViewHolder item;
+    final HotelListAdapter.HotelViewHolder viewHolder;
 
     HotelDeleteClickListener(HotelListAdapter owner, int position,
-                             HotelListAdapter.HotelViewHolder item){
-        this.holder = owner;
+                             HotelListAdapter.HotelViewHolder viewHolder){
+        this.adapter = owner;
         this.position = position;
-        this.item = item;
+        this.viewHolder = viewHolder;
     }
 
 
     @Override
     public void onClick(View view) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("hotelId", holder.hotels.get(position).getHotelId());
-        map.put("accessToken", AppUtils.getUser2(holder.context).getAccessToken());
-        com.zhy.http.okhttp.OkHttpUtils.post().url(ApiUrls.cancelHotelCollectUrl).params(map).tag(holder.context).build()
+        map.put("hotelId", adapter.hotels.get(position).getHotelId());
+        map.put("accessToken", AppUtils.getUser2(adapter.context).getAccessToken());
+        com.zhy.http.okhttp.OkHttpUtils.post().url(ApiUrls.cancelHotelCollectUrl).params(map).tag(adapter.context).build()
                 .execute(new HotelDeleteCallback(this));
     }
 }

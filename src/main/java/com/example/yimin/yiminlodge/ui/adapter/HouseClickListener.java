@@ -11,8 +11,8 @@ class HouseClickListener implements View.OnClickListener {
     final HouseBean bean;
     final HouseListAdapter outer;
 
-    HouseClickListener(HouseListAdapter aThis, HouseBean house) {
-        outer = aThis;
+    HouseClickListener(HouseListAdapter adapter, HouseBean house) {
+        outer = adapter;
         bean = house;
     }
 

@@ -11,8 +11,8 @@ class HouseSearchClickListener implements View.OnClickListener {
     final HouseBean bean;
     final HouseSearchAdapter outer;
 
-    HouseSearchClickListener(HouseSearchAdapter aThis, HouseBean houseBean) {
-        outer = aThis;
+    HouseSearchClickListener(HouseSearchAdapter adapter, HouseBean houseBean) {
+        outer = adapter;
         bean = houseBean;
     }
 

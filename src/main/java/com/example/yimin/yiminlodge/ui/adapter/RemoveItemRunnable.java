@@ -17,9 +17,9 @@ class RemoveItemRunnable implements Runnable {
             Thread.sleep(1000L);
             Message message = new Message();
             message.arg1 = this.owner.owner.position;
-            message.obj = this.owner.owner.item.deleteLayout;
+            message.obj = this.owner.owner.viewHolder.deleteLayout;
             message.what = 11;
-            this.owner.owner.holder.handler.sendMessage(message);
+            this.owner.owner.adapter.handler.sendMessage(message);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

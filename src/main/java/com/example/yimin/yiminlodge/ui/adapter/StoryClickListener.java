@@ -10,8 +10,8 @@ class StoryClickListener implements View.OnClickListener{
     final StoryBean.DataBean story;
     final StoryListAdapter outer;
 
-    StoryClickListener(StoryListAdapter aThis, StoryBean.DataBean story) {
-        this.outer = aThis;
+    StoryClickListener(StoryListAdapter adapter, StoryBean.DataBean story) {
+        this.outer = adapter;
         this.story = story;
     }
 

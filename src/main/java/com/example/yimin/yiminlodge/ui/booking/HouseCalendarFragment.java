@@ -65,11 +65,11 @@ public class HouseCalendarFragment extends Fragment implements View.OnClickListe
         decorators = new ArrayList<CalendarCellDecorator>();
         unavailableDates = new ArrayList<String>();
         bookedDates = new ArrayList<String>();
-        Calendar nextYear = Calendar.getInstance();
-        nextYear.add(Calendar.MONTH, 2);
+        Calendar endMonth = Calendar.getInstance();
+        endMonth.add(Calendar.MONTH, 2);
 
-        Calendar lastYear = Calendar.getInstance();
-        lastYear.add(Calendar.MONTH, 0);
+        Calendar startMonth = Calendar.getInstance();
+        startMonth.add(Calendar.MONTH, 0);
 
         Calendar today = Calendar.getInstance();
 
@@ -83,7 +83,7 @@ public class HouseCalendarFragment extends Fragment implements View.OnClickListe
         }
         calendar.setDecorators(Collections.emptyList());
 
-        calendar.init(lastYear.getTime(),nextYear.getTime()).inMode(CalendarPickerView.SelectionMode.MULTIPLE).withSelectedDate(dates.get(0));
+        calendar.init(startMonth.getTime(),endMonth.getTime()).inMode(CalendarPickerView.SelectionMode.MULTIPLE).withSelectedDate(dates.get(0));
         calendar.getCount();
         calendar.getChildCount();
         loadHouseState();
@@ -118,11 +118,11 @@ public class HouseCalendarFragment extends Fragment implements View.OnClickListe
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         View view = View.inflate(getActivity(), R.layout.fang_dong_dialog, null);
-        RadioGroup selectP = (RadioGroup) view.findViewById(R.id.selectRG);
+        RadioGroup statusGroup = (RadioGroup) view.findViewById(R.id.selectRG);
         LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.dialogLinear);
-        RadioButton can_use = (RadioButton) view.findViewById(R.id.keding);
-        RadioButton cannot_use = (RadioButton) view.findViewById(R.id.bukeding);
-        can_use.setChecked(true);
+        RadioButton availableButton = (RadioButton) view.findViewById(R.id.keding);
+        RadioButton unavailableButton = (RadioButton) view.findViewById(R.id.bukeding);
+        availableButton.setChecked(true);
 
         // 点击布局区域时关闭弹窗
         linearLayout.setOnClickListener(new PopupDismissListener(this,popupWindow));
@@ -131,13 +131,13 @@ public class HouseCalendarFragment extends Fragment implements View.OnClickListe
         if (unavailableDates != null) {
             for (int i = 0; i < unavailableDates.size(); i++) {
                 if (dateText.equals(unavailableDates.get(i))) {
-                    cannot_use.setChecked(true);
-                    can_use.setChecked(false);
+                    unavailableButton.setChecked(true);
+                    availableButton.setChecked(false);
                 }
             }
         }
         // 选择可预订或不可预订后更新房间状态
-        selectP.setOnCheckedChangeListener(new StatusChangeListener(this, dateText, date, popupWindow));
+        statusGroup.setOnCheckedChangeListener(new StatusChangeListener(this, dateText, date, popupWindow));
 
         popupWindow.setContentView(view);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -174,8 +174,8 @@ public class HouseCalendarFragment extends Fragment implements View.OnClickListe
     }
 
     final String formatDay(Date fromDate) {
-        SimpleDateFormat start = new SimpleDateFormat("dd");
-        String time = start.format(fromDate);
+        SimpleDateFormat dayFormat = new SimpleDateFormat("dd");
+        String time = dayFormat.format(fromDate);
         for (int i = 0; i < dayNumbers.length; i++) {
             if (time.equals(dayNumbers[i])) {
                 time = dayNumbers[i].substring(1);

@@ -38,8 +38,8 @@ class OrderListCallback extends StringCallback {
         String status = JsonUtils.getJsonField(response, "status");
         if (status.equals("200")) {
             NewOrderBean orderBean = JsonUtils.parseObject(response, NewOrderBean.class);
-            ArrayList<NewOrderBean.ListOrderBean> temp = orderBean.getData().getListOrders();
-            fragment.orders.addAll(temp);
+            ArrayList<NewOrderBean.ListOrderBean> newOrders = orderBean.getData().getListOrders();
+            fragment.orders.addAll(newOrders);
             fragment.tipView.setVisibility(View.GONE);
             fragment.refreshView.setVisibility(View.VISIBLE);
             fragment.adapter.notifyDataSetChanged();

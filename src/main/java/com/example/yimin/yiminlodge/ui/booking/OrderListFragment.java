@@ -40,7 +40,7 @@ public class OrderListFragment extends Fragment implements View.OnClickListener,
     boolean noMoreData = false;
     int pageNum = 1;
     ArrayList<NewOrderBean.ListOrderBean> orders = new ArrayList<>();
-    private int tip;
+    private int orderType;
 
     @Override
     @Nullable
@@ -48,7 +48,7 @@ public class OrderListFragment extends Fragment implements View.OnClickListener,
         View view = View.inflate(getActivity(), R.layout.fragment_ding_dan_detail, null);
 
         Bundle bundle = getArguments();
-        tip = bundle.getInt("tip");
+        orderType = bundle.getInt("tip");
 
         user = AppUtils.getUser2(getActivity());
 
@@ -69,18 +69,18 @@ public class OrderListFragment extends Fragment implements View.OnClickListener,
         return view;
     }
 
-    public void loadOrders(int tip) {
+    public void loadOrders(int orderType) {
         if (noMoreData) {
             refreshView.completeHeaderRefresh();
             refreshView.completeFooterRefresh();
             ToastUtils.showToast(getActivity(), "已经到底了");
         } else {
             if (user != null) {
-                Log.e("orderurl",ApiUrls.hotelTypeOrdersListUrl + "accessToken=***" + "&pageNum=" +"1"+ "&type=" + tip + "&userId=" + user.getUserId());
+                Log.e("orderurl",ApiUrls.hotelTypeOrdersListUrl + "accessToken=***" + "&pageNum=" +"1"+ "&type=" + orderType + "&userId=" + user.getUserId());
                 HashMap<String, String> params = new HashMap<>();
                 params.put("accessToken", user.getAccessToken());
                 params.put("pageNum", pageNum + "");
-                params.put("type", tip + "");
+                params.put("type", orderType + "");
                 params.put("userId", user.getUserId());
 
                 com.zhy.http.okhttp.builder.PostFormBuilder request = com.zhy.http.okhttp.OkHttpUtils.post();
@@ -100,7 +100,7 @@ public class OrderListFragment extends Fragment implements View.OnClickListener,
             case R.id.dingdanTips:
                 tipView.setText("加载中...");
                 tipView.setEnabled(false);
-                loadOrders(tip);
+                loadOrders(orderType);
                 break;
         }
     }
@@ -110,13 +110,13 @@ public class OrderListFragment extends Fragment implements View.OnClickListener,
         pageNum = 1;
         orders.clear();
         noMoreData = false;
-        loadOrders(tip);
+        loadOrders(orderType);
     }
 
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
         pageNum++;
-        loadOrders(tip);
+        loadOrders(orderType);
     }
 
     @Override

@@ -20,8 +20,8 @@ class StatusUpdateCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(String str, int id) {
-        if (!"200".equals(com.example.yimin.yiminlodge.util.JsonUtils.getJsonField(str, "status"))) {
+    public void onResponse(String response, int id) {
+        if (!"200".equals(com.example.yimin.yiminlodge.util.JsonUtils.getJsonField(response, "status"))) {
             ToastUtils.showToast(fragment.getActivity(), "更改房间状态失败");
             return;
         }

@@ -9,9 +9,9 @@ class BannerAdvanceTask implements Runnable {
 
     @Override
     public void run() {
-        if (homeFragment.tempCount == homeFragment.banners.size() - 1)
-            homeFragment.tempCount = -1;
-        homeFragment.tempCount++;
+        if (homeFragment.currentBanner == homeFragment.banners.size() - 1)
+            homeFragment.currentBanner = -1;
+        homeFragment.currentBanner++;
         homeFragment.handler.sendEmptyMessage(11);
     }
 }

@@ -19,6 +19,6 @@ class BannerAutoScrollHandler extends Handler {
         super.handleMessage(msg);
         // schedule the next advance, then show the current page
         homeFragment.handler.postDelayed(homeFragment.backgroundThread, 4000);
-        homeFragment.bannerPager.setCurrentItem(homeFragment.tempCount);
+        homeFragment.bannerPager.setCurrentItem(homeFragment.currentBanner);
     }
 }

@@ -31,7 +31,7 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
             }
             homeFragment.bannerGroup.getChildAt(position)
                     .setBackgroundColor(homeFragment.getResources().getColor(R.color.FF6914));
-            homeFragment.tempCount = position;
+            homeFragment.currentBanner = position;
         } catch (Exception e) {
         }
     }

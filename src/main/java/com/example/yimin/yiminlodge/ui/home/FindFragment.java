@@ -71,10 +71,10 @@ public class FindFragment extends BaseFragment implements View.OnClickListener {
         loadingLayout = (LinearLayout) view.findViewById(R.id.layout_load);
         loadingImage = (SimpleDraweeView) view.findViewById(R.id.simple_load);
 
-        AbstractDraweeController c= Fresco.newDraweeControllerBuilder()
+        AbstractDraweeController controller= Fresco.newDraweeControllerBuilder()
                 .setAutoPlayAnimations(true)
                 .setUri("res://"+getActivity().getPackageName()+"").build();
-        loadingImage.setController(c);
+        loadingImage.setController(controller);
 
         loadingImage.setOnClickListener(this);
 
@@ -149,10 +149,10 @@ public class FindFragment extends BaseFragment implements View.OnClickListener {
                 }else{
                     params.put("accessToken",user.getAccessToken());
                 }
-                AbstractDraweeController c= Fresco.newDraweeControllerBuilder()
+                AbstractDraweeController controller= Fresco.newDraweeControllerBuilder()
                         .setAutoPlayAnimations(true)
                         .setUri("res://"+getActivity().getPackageName()+"").build();
-                loadingImage.setController(c);
+                loadingImage.setController(controller);
                 requestFindList(ApiUrls.findAddressListUrl,params);
                 loadingLayout.setVisibility(View.VISIBLE);
                 break;
@@ -160,9 +160,9 @@ public class FindFragment extends BaseFragment implements View.OnClickListener {
     }
 
 
-    public void openListDetails(String s) {
+    public void openListDetails(String label) {
         Intent intent = new Intent(context, ListDetails_Activity.class);
-        intent.putExtra("label", s);
+        intent.putExtra("label", label);
         Bundle bundle = new Bundle();
         bundle.putSerializable("bean", findBean);
         intent.putExtra("bundle", bundle);

@@ -31,7 +31,7 @@ import com.example.yimin.yiminlodge.ui.activity.sub.MyMessage_Activity;
 import com.example.yimin.yiminlodge.ui.activity.sub.SiftSeek_Activity;
 import com.example.yimin.yiminlodge.ui.adapter.ScaledViewPagerAdapter;
 import com.example.yimin.yiminlodge.ui.adapter.StoryListAdapter;
-import com.example.yimin.yiminlodge.ui.adapter.ViewPagerAdapter2;
+import com.example.yimin.yiminlodge.ui.adapter.BannerPagerAdapter;
 import com.example.yimin.yiminlodge.ui.booking.base.BaseFragment;
 import com.example.yimin.yiminlodge.util.AppDialogs;
 import com.example.yimin.yiminlodge.util.AppUtils;
@@ -98,7 +98,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,A
     Thread backgroundThread = new Thread(new BannerAdvanceTask(this));
     private int upScrollCount, downScrollCount;
     private boolean hasScrolledDown;
-    int tempCount;
+    int currentBanner;
 
     public HomeFragment() {
 
@@ -379,11 +379,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,A
      * 请求加载精选民宿数据和轮播图片数据的方法
      * @param url 网络请求链接
      * @param paramsMap 参数
-     * @param i 条件 0加载轮播图片(默认) 1加载精选民宿数据
+     * @param type 条件 0加载轮播图片(默认) 1加载精选民宿数据
      */
-    public void requestData(String url, HashMap<String, String> paramsMap, int i) {
+    public void requestData(String url, HashMap<String, String> paramsMap, int type) {
         loadImage.setClickable(false);//在请求网络得到数据之前不让点击
-        com.zhy.http.okhttp.OkHttpUtils.post().url(url).tag(this).params(paramsMap).build().execute(new HomeDataCallback(this, i));
+        com.zhy.http.okhttp.OkHttpUtils.post().url(url).tag(this).params(paramsMap).build().execute(new HomeDataCallback(this, type));
     }
 
     @Override
@@ -404,8 +404,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,A
                 View view = View.inflate(context, R.layout.item_fm_sift_viewpager, null);
                 SimpleDraweeView draweeView = (SimpleDraweeView) view.findViewById(R.id.simple_img);
                 draweeView.setImageURI(Uri.parse(ApiUrls.siteUrl + list.get(i).getHotelList().get(j).getHotelImage().split("##")[0]));
-                TextView numTV = (TextView) view.findViewById(R.id.txt_price);
-                numTV.setText("￥" + list.get(i).getHotelList().get(j).getHotelMinimumprice());
+                TextView priceTV = (TextView) view.findViewById(R.id.txt_price);
+                priceTV.setText("￥" + list.get(i).getHotelList().get(j).getHotelMinimumprice());
                 TextView titleTV = (TextView) view.findViewById(R.id.txt_title);
                 titleTV.setText(list.get(i).getHotelList().get(j).getHotelTitle());
                 TextView placeTV = (TextView) view.findViewById(R.id.txt_place);
@@ -429,11 +429,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,A
                 }
                 biaoTV.setText(biao);
                 //想去
-                TextView numTv = (TextView) view.findViewById(R.id.txt_xiangQu);
+                TextView wantToGoTV = (TextView) view.findViewById(R.id.txt_xiangQu);
                 if(list.get(i).getHotelList().get(j).getWantToGo()==null){
-                    numTv.setText("想去（" + 0 + "+）");
+                    wantToGoTV.setText("想去（" + 0 + "+）");
                 }else {
-                    numTv.setText("想去（" + list.get(i).getHotelList().get(j).getWantToGo() + "+）");
+                    wantToGoTV.setText("想去（" + list.get(i).getHotelList().get(j).getWantToGo() + "+）");
                 }
                 view.setOnClickListener(new HotelItemClickListener(this, list, i, j));
                 views.add(view);
@@ -467,7 +467,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,A
             positionBtnView.setBackgroundColor(getResources().getColor(R.color.white));
             bannerGroup.addView(positionBtnView);//添加所有图片对应点的点
         }
-        bannerPager.setAdapter(new ViewPagerAdapter2(bannerViews));//给viewpager添加适配器
+        bannerPager.setAdapter(new BannerPagerAdapter(bannerViews));//给viewpager添加适配器
         handler.sendEmptyMessage(11);//发消息 用于进行轮播图片的自动切换
         bannerPager.addOnPageChangeListener(new BannerPageChangeListener(this));//轮播图片的滑动改变事件
     }

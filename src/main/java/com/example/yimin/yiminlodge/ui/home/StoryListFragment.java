@@ -221,11 +221,11 @@ public class StoryListFragment extends BaseFragment implements View.OnClickListe
 
     public void showSortPopup() {
         // 加载视图
-        View conentView = LayoutInflater.from(context).inflate(R.layout.item_popupwindoews_select, null);
-        ListView pop = (ListView) conentView.findViewById(R.id.listView_item);
-        pop.setAdapter(sortAdapter);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.item_popupwindoews_select, null);
+        ListView sortListView = (ListView) contentView.findViewById(R.id.listView_item);
+        sortListView.setAdapter(sortAdapter);
 
-        conentView.startAnimation(AnimationUtils.loadAnimation(getActivity().getApplicationContext(), R.anim.push_top_in));
+        contentView.startAnimation(AnimationUtils.loadAnimation(getActivity().getApplicationContext(), R.anim.push_top_in));
 
         // 设置PopupWindow
         if (sortPopup == null) {
@@ -236,8 +236,8 @@ public class StoryListFragment extends BaseFragment implements View.OnClickListe
             sortPopup.setFocusable(false);
             sortPopup.setOutsideTouchable(false);
         }
-        sortPopup.setContentView(conentView);
-        pop.setOnItemClickListener(new SortItemClickListener(this));
+        sortPopup.setContentView(contentView);
+        sortListView.setOnItemClickListener(new SortItemClickListener(this));
     }
 
     public void showLoadingImage() {

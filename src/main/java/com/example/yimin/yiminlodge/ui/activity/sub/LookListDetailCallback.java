@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.example.yimin.yiminlodge.bean.OrderJuTiBean;
-import com.example.yimin.yiminlodge.ui.adapter.OrderListAdapter2;
+import com.example.yimin.yiminlodge.ui.adapter.LookListAdapter;
 import com.example.yimin.yiminlodge.ui.adapter.PaySuccessUserAdapter;
 import com.example.yimin.yiminlodge.util.JsonParser;
 import com.example.yimin.yiminlodge.util.JsonUtils;
@@ -40,7 +40,7 @@ class LookListDetailCallback extends StringCallback {
                     .getHotelTypeOrder()
                     .getUserInformation());
             lookListActivity.userListView.setAdapter(new PaySuccessUserAdapter(lookListActivity.context, lookListActivity.users));
-            lookListActivity.orderListView.setAdapter(new OrderListAdapter2(lookListActivity.context, lookListActivity.hotelTypeOrders));
+            lookListActivity.orderListView.setAdapter(new LookListAdapter(lookListActivity.context, lookListActivity.hotelTypeOrders));
         } else {
             ToastUtils.showToast(context, JsonUtils.getJsonField(response, "msg"));
         }

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-public class ViewPagerAdapter2 extends PagerAdapter {
+public class BannerPagerAdapter extends PagerAdapter {
 
     private ArrayList<View> views;
 
-    public ViewPagerAdapter2(ArrayList<View> views) {
+    public BannerPagerAdapter(ArrayList<View> views) {
         this.views = views;
     }
 

@@ -19,11 +19,11 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;
 
-public class OrderListAdapter2 extends BaseAdapter {
+public class LookListAdapter extends BaseAdapter {
     Context context;
     ArrayList<OrderJuTiBean.HotelTypeOrderData> orders;
 
-    public OrderListAdapter2(Context context, ArrayList<OrderJuTiBean.HotelTypeOrderData> orders) {
+    public LookListAdapter(Context context, ArrayList<OrderJuTiBean.HotelTypeOrderData> orders) {
         this.context = context;
         this.orders = orders;
     }
