@@ -22,7 +22,7 @@ class VersionCallback extends com.zhy.http.okhttp.callback.StringCallback {
     @Override
     public void onResponse(String s, int i) {
         if (JsonUtils.getJsonField(s, "status").equals("200")) {
-            activity.versionBean = (VersionBean) JsonUtils.parseObject(s, VersionBean.class);
+            activity.versionBean = JsonUtils.parseObject(s, VersionBean.class);
             Infor.url = activity.versionBean.getData().getAndroid_download_url();
             activity.showUpdateIfNeeded();
         } else if (JsonUtils.getJsonField(s, "status").equals("1900")) {

@@ -6,7 +6,7 @@ import com.facebook.imagepipeline.cache.MemoryCacheParams;
 /**
  * 提供Fresco位图内存缓存参数
  */
-class MemoryCacheSupplier implements Supplier<com.facebook.imagepipeline.cache.MemoryCacheParams> {
+class MemoryCacheSupplier implements Supplier<MemoryCacheParams> {
 
     final MainApplication application;
 

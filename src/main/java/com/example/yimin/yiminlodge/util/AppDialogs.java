@@ -342,6 +342,6 @@ public class AppDialogs {
     }
 
     static void postRequest(Context context, HashMap<String, String> map, String url, final String type, final Dialog dialog) {
-        ((com.zhy.http.okhttp.builder.PostFormBuilder) com.zhy.http.okhttp.OkHttpUtils.post().url(url)).params(map).tag(context).build().execute(new RegisterCallback(context, type, dialog));
+        com.zhy.http.okhttp.OkHttpUtils.post().url(url).params(map).tag(context).build().execute(new RegisterCallback(context, type, dialog));
     }
 }

@@ -12,8 +12,8 @@ public class JsonUtils {
 
     private static Gson gson = new Gson();
 
-    public static <T> T parseObject(String json, Class<?> clazz) {
-        return (T) gson.fromJson(json, clazz);
+    public static <T> T parseObject(String json, Class<T> clazz) {
+        return gson.fromJson(json, clazz);
     }
 
     public static <T> List<T> parseList(String json,

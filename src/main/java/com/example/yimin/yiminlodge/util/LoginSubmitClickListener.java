@@ -51,7 +51,7 @@ final class LoginSubmitClickListener implements View.OnClickListener {
                 map.put("accessToken", "101010101010");
                 map.put("phoneUserid", AppUtils.getPhoneId(context));
                 map.put("version", "" + AppUtils.getAppVersion(context));
-                ((com.zhy.http.okhttp.builder.PostFormBuilder) com.zhy.http.okhttp.OkHttpUtils.post().url(ApiUrls.signinUserUrl)).params(map).tag(LoginSubmitClickListener.this).build().execute(new LoginSubmitCallback(LoginSubmitClickListener.this, dialog));
+                com.zhy.http.okhttp.OkHttpUtils.post().url(ApiUrls.signinUserUrl).params(map).tag(LoginSubmitClickListener.this).build().execute(new LoginSubmitCallback(LoginSubmitClickListener.this, dialog));
 
             } else {//密码格式不正确
                 ToastUtils.showToast(context, context.getResources().getString(R.string.qingshueuyouxiaomima));

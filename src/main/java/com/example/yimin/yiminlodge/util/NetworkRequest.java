@@ -26,21 +26,21 @@ public class NetworkRequest {
     }
 
     public void loadWithProgress(String url, HashMap<String, String> hashMap) {
-        com.zhy.http.okhttp.builder.PostFormBuilder getbuider = (com.zhy.http.okhttp.builder.PostFormBuilder) com.zhy.http.okhttp.OkHttpUtils
+        com.zhy.http.okhttp.builder.PostFormBuilder builder = com.zhy.http.okhttp.OkHttpUtils
                 .post()
                 .url(url)
                 .tag(this);
-        getbuider.params(hashMap)
+        builder.params(hashMap)
                 .build()
                 .execute(new LoadingCallback(this));
     }
 
     public void loadSilently(String url, HashMap<String, String> hashMap) {
-        com.zhy.http.okhttp.builder.PostFormBuilder getbuider = (com.zhy.http.okhttp.builder.PostFormBuilder) com.zhy.http.okhttp.OkHttpUtils
+        com.zhy.http.okhttp.builder.PostFormBuilder builder = com.zhy.http.okhttp.OkHttpUtils
                 .post()
                 .url(url)
                 .tag(this);
-        getbuider.params(hashMap)
+        builder.params(hashMap)
                 .build()
                 .execute(new SilentCallback(this));
     }

@@ -63,7 +63,7 @@ public class PrefsUtils {
     public static Set<String> getStringSet(Context context, String prefsName, String key) {
         SharedPreferences pre = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         if (pre.getStringSet(key, null) == null) {
-            Set stringSet = new HashSet();
+            Set<String> stringSet = new HashSet<>();
             putStringSet(context, prefsName, key, stringSet);
         }
         return pre.getStringSet(key, null);

@@ -43,7 +43,7 @@ final class ThirdPartyLogin implements UMAuthListener {
     @Override
     public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
         Log.e("share", platform.toString());
-        HashMap<String, String> map = new HashMap();
+        HashMap<String, String> map = new HashMap<>();
         map.put("userName", data.get("name"));
         map.put("head", data.get("profile_image_url"));
         map.put("phoneName", "Android--" + Build.MODEL);//手机型号
@@ -53,7 +53,7 @@ final class ThirdPartyLogin implements UMAuthListener {
         map.put("accessToken", "101010101010");//第三方认证
         map.put("type", "1");
         //项目中第三方登录接口
-        ((com.zhy.http.okhttp.builder.PostFormBuilder) com.zhy.http.okhttp.OkHttpUtils.post().url(ApiUrls.thirdPartyLoginUrl)).params(map).build().execute(new ThirdPartyLoginCallback(ThirdPartyLogin.this));
+        com.zhy.http.okhttp.OkHttpUtils.post().url(ApiUrls.thirdPartyLoginUrl).params(map).build().execute(new ThirdPartyLoginCallback(ThirdPartyLogin.this));
 
     }
 

@@ -451,7 +451,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,A
      * @param result
      */
     public void onBannersLoaded(String result) {
-        banners = ((BannersBean) JsonUtils.parseObject(result, BannersBean.class)).getData().getBanners();
+        banners = JsonUtils.parseObject(result, BannersBean.class).getData().getBanners();
         bannerViews = new ArrayList<>();
         bannerGroup.removeAllViews();
         for (int ii = 0; ii < banners.size(); ii++) {
