@@ -82,7 +82,7 @@ public class AppDialogs {
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.isorno_collect, null);// 得到加载view
         final Dialog dialog = new Dialog(context, R.style.dialog);
-        dialog.requestWindowFeature(1);// 没有标题
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);// 没有标题
         dialog.setContentView(v);
         dialog.setCancelable(false);
 
@@ -102,7 +102,7 @@ public class AppDialogs {
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.dia_order_weiqq, null);// 得到加载view
         final Dialog dialog = new Dialog(context, R.style.dialog);
-        dialog.requestWindowFeature(1);// 没有标题
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);// 没有标题
         dialog.setContentView(v);
         dialog.setCancelable(true);
 
@@ -140,7 +140,7 @@ public class AppDialogs {
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.dia_updataversion, null);// 得到加载view
         final Dialog dialog = new Dialog(context, R.style.dialog);
-        dialog.requestWindowFeature(1);// 没有标题
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);// 没有标题
         dialog.setContentView(v);
         dialog.setCancelable(true);
 

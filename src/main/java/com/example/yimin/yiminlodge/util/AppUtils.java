@@ -277,7 +277,7 @@ public class AppUtils {
 	/**
 	 * statusBarLayout   内容区域铺满屏幕.
 	 */
-	@TargetApi(14)
+	@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 	private static void fitStatusBarLayout(Activity activity) {
 		ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
 		ViewGroup rootView = (ViewGroup) contentView.getChildAt(0);
@@ -319,7 +319,7 @@ public class AppUtils {
 
 	public static void openQqChat(String qq, Context context) {
 		String uri = "mqqwpa://im/chat?chat_type=wpa&uin=" + qq + "&version=1";
-		Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(uri));
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
 		context.startActivity(intent);
 	}
 
@@ -398,7 +398,7 @@ public class AppUtils {
 	 */
 	public static void openAmapNavigation(double longitude, double latitude, Context context) {
 		if (longitude != 0 && latitude != 0) {
-			Intent nativeGPSNaviIntent = new Intent("android.intent.action.VIEW", Uri.parse("androidamap://navi?sourceApplication=逸民宿&lat=" + latitude + "&lon=" + longitude + "&dev=0&style=2"));
+			Intent nativeGPSNaviIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("androidamap://navi?sourceApplication=逸民宿&lat=" + latitude + "&lon=" + longitude + "&dev=0&style=2"));
 			nativeGPSNaviIntent.setPackage("com.autonavi.minimap");
 			context.startActivity(nativeGPSNaviIntent);
 		} else {

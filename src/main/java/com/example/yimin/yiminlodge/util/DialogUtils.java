@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -42,7 +43,7 @@ public class DialogUtils {
         tv.setText(tip);
 
         Dialog dialog = new Dialog(context, R.style.dialog);
-        dialog.requestWindowFeature(1);// 没有标题
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);// 没有标题
         dialog.setContentView(v);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
@@ -76,7 +77,7 @@ public class DialogUtils {
 
         // 创建自定义样式dialog
         Dialog dialog = new Dialog(context, R.style.dialog);
-        dialog.requestWindowFeature(1);// 没有标题
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);// 没有标题
         dialog.setContentView(v);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);

@@ -18,8 +18,7 @@ final class PasswordVisibilityListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        // 145 is the visible-password input type
-        if(passwordEditText.getInputType()==145){
+        if(passwordEditText.getInputType()==(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)){
             passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT
                     | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             eyeIcon.setImageResource(R.mipmap.hide_password);

@@ -20,7 +20,7 @@ public class MarqueeTextView extends TextView {
     private Rect textBounds = new Rect();
     private int textColor;
     private float textSize;
-    private Paint paint = new Paint(1);
+    private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public MarqueeTextView(Context paramContext, AttributeSet paramAttributeSet)
 
@@ -77,14 +77,14 @@ public class MarqueeTextView extends TextView {
 
     {
 
-        if (paramInt == 0) {
+        if (paramInt == SPEED_SLOW) {
 
             this.scrollSpeed = 0.5F;
 
             return;
         }
 
-        if (paramInt == 1) {
+        if (paramInt == SPEED_MEDIUM) {
 
             this.scrollSpeed = 1.0F;
 

@@ -26,7 +26,7 @@ public class MyGridView extends GridView {
 
     public void onMeasure(int paramInt1, int paramInt2) {
 
-        int i = View.MeasureSpec.makeMeasureSpec(536870911, -2147483648);
+        int i = View.MeasureSpec.makeMeasureSpec(536870911, View.MeasureSpec.AT_MOST);
 
         super.onMeasure(paramInt1, i);
 

@@ -37,7 +37,7 @@ public class MyListView extends ListView {
 
     protected void onMeasure(int paramInt1, int paramInt2) {
 
-        int i = View.MeasureSpec.makeMeasureSpec(536870911, -2147483648);
+        int i = View.MeasureSpec.makeMeasureSpec(536870911, View.MeasureSpec.AT_MOST);
 
         super.onMeasure(paramInt1, i);
 
@@ -68,10 +68,10 @@ public class MyListView extends ListView {
                 // move events are swallowed so the list itself never scrolls
                 break;
 
-            case 1:
+            case MotionEvent.ACTION_UP:
 
 
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
 
                 if (pointToPosition((int) paramMotionEvent.getX(), (int) paramMotionEvent.getY()) != this.pressedPosition) {
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.AdapterView;
@@ -66,11 +67,11 @@ public class PullToRefreshView extends LinearLayout {
     }
 
     private void init() {
-        rotateUpAnimation = new RotateAnimation(0.0F, -180.0F, 1, 0.5F, 1, 0.5F);
+        rotateUpAnimation = new RotateAnimation(0.0F, -180.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         rotateUpAnimation.setInterpolator(new LinearInterpolator());
         rotateUpAnimation.setDuration(250L);
         rotateUpAnimation.setFillAfter(true);
-        rotateDownAnimation = new RotateAnimation(-180.0F, 0.0F, 1, 0.5F, 1, 0.5F);
+        rotateDownAnimation = new RotateAnimation(-180.0F, 0.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         rotateDownAnimation.setInterpolator(new LinearInterpolator());
         rotateDownAnimation.setDuration(250L);
         rotateDownAnimation.setFillAfter(true);
@@ -104,7 +105,7 @@ public class PullToRefreshView extends LinearLayout {
         footerTipText = (TextView) footerView.findViewById(R.id.ptrf_tv_tip);
         measureView(footerView);
         footerHeight = footerView.getMeasuredHeight();
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, footerHeight);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, footerHeight);
         addView(footerView, params);
     }
 
@@ -136,7 +137,7 @@ public class PullToRefreshView extends LinearLayout {
     private void measureView(View view) {
         ViewGroup.LayoutParams p = view.getLayoutParams();
         if (p == null) {
-            p = new ViewGroup.LayoutParams(-1, -2);
+            p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         int childWidthSpec = ViewGroup.getChildMeasureSpec(0, 0, p.width);
         int lpHeight = p.height;
@@ -208,7 +209,7 @@ public class PullToRefreshView extends LinearLayout {
     }
 
     private boolean canPull(int deltaY) {
-        if ((this.headerState == 4) || (this.footerState == 4)) {
+        if ((this.headerState == STATE_REFRESHING) || (this.footerState == STATE_REFRESHING)) {
             return false;
         }
         if (this.adapterView != null) {
@@ -259,32 +260,32 @@ public class PullToRefreshView extends LinearLayout {
         lastUpdateText.setText(context.getString(R.string.lastest_update, RefreshTimeHelper.getLastUpdateTime()));
         lastLoginText.setText(context.getString(R.string.last_login, RefreshTimeHelper.getLastUpdateTime(), RefreshTimeHelper.getLastLoginTime()));
 
-        if ((topMargin >= 0) && (headerState != 3)) {
+        if ((topMargin >= 0) && (headerState != STATE_RELEASE_TO_REFRESH)) {
             headerTipText.setVisibility(View.VISIBLE);
             headerTipText.setText(R.string.header_release_refresh);
             headerArrow.setImageResource(R.drawable.arrow_up);
-            headerState = 3;
+            headerState = STATE_RELEASE_TO_REFRESH;
         } else if ((topMargin < 0) && (topMargin > -headerHeight)) {
             headerTipText.setVisibility(View.VISIBLE);
             headerTipText.setText(R.string.header_pull_release);
             headerArrow.setImageResource(R.drawable.arrow_down);
-            headerState = 2;
+            headerState = STATE_PULL_TO_REFRESH;
         }
     }
 
     private void updateFooterState(int deltaY) {
         int topMargin = computeTopMargin(deltaY);
-        if ((Math.abs(topMargin) >= headerHeight + footerHeight) && (footerState != 3)) {
+        if ((Math.abs(topMargin) >= headerHeight + footerHeight) && (footerState != STATE_RELEASE_TO_REFRESH)) {
             footerTipText.setVisibility(View.VISIBLE);
             footerTipText.setText(context.getString(R.string.footer_release_label));
             footerArrow.setImageResource(R.drawable.arrow_down);
-            footerState = 3;
+            footerState = STATE_RELEASE_TO_REFRESH;
         } else if (Math.abs(topMargin) < headerHeight + footerHeight) {
             footerTipText.setVisibility(View.VISIBLE);
             footerTipText.setText(context.getString(R.string.footer_pull_label));
             footerArrow.setImageResource(R.drawable.arrow_up);
             footerArrow.setVisibility(View.VISIBLE);
-            footerState = 2;
+            footerState = STATE_PULL_TO_REFRESH;
         }
     }
 
@@ -305,7 +306,7 @@ public class PullToRefreshView extends LinearLayout {
     }
 
     private void startHeaderRefresh() {
-        headerState = 4;
+        headerState = STATE_REFRESHING;
         setHeaderTopMargin(0);
         headerArrow.setVisibility(View.GONE);
         headerTipText.setVisibility(View.GONE);
@@ -319,7 +320,7 @@ public class PullToRefreshView extends LinearLayout {
     }
 
     private void startFooterRefresh() {
-        footerState = 4;
+        footerState = STATE_REFRESHING;
         setHeaderTopMargin(-(headerHeight + footerHeight));
         footerArrow.setVisibility(View.GONE);
         footerTipText.setVisibility(View.GONE);
@@ -346,7 +347,7 @@ public class PullToRefreshView extends LinearLayout {
         headerArrow.setImageResource(R.drawable.arrow_up);
         headerProgress.setVisibility(View.GONE);
         headerLoadingText.setVisibility(View.GONE);
-        headerState = 2;
+        headerState = STATE_PULL_TO_REFRESH;
         return true;
     }
 
@@ -361,7 +362,7 @@ public class PullToRefreshView extends LinearLayout {
         footerArrow.setImageResource(R.drawable.arrow_up);
         footerProgress.setVisibility(View.GONE);
         footerLoadingText.setVisibility(View.GONE);
-        footerState = 2;
+        footerState = STATE_PULL_TO_REFRESH;
         return true;
     }
 

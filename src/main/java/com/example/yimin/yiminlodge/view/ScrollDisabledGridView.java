@@ -28,15 +28,15 @@ public class ScrollDisabledGridView extends GridView {
             default:
                 bool = super.dispatchTouchEvent(event);
                 break;
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 pressedPosition = pointToPosition((int) event.getX(), (int) event.getY());
                 bool = super.dispatchTouchEvent(event);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // move events are swallowed so the grid itself never scrolls
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (pointToPosition((int) event.getX(), (int) event.getY()) != pressedPosition) {
                     setPressed(false);
                     invalidate();
