@@ -154,7 +154,7 @@ public class MainActivity extends BasePageActivity implements
         AppUtils.savePhoneId(context, phppush);
         Log.i("Jtf", "ud--" + phppush);
 
-        UserBean.User user = AppUtils.getUser2(context);
+        UserBean.User user = AppUtils.getUser(context);
 
         if (user == null && AppUtils.getTuiSong(context).equals("2")) {
             registerPush(phppush);
@@ -258,7 +258,7 @@ public class MainActivity extends BasePageActivity implements
 
             int localVersionInt = Integer.parseInt(AppUtils.getAppVersion(context).replace(".", ""));
 
-            int ks = PrefsUtils.getInt2(com.example.yimin.yiminlodge.MainActivity.this, "versionInt",
+            int ks = PrefsUtils.getInt(MainActivity.this, "versionInt",
                     "versioncode", 0);
 
             if (versionInt > localVersionInt) {

@@ -55,7 +55,7 @@ public class AppUtils {
 	 * 获取启动标志.
 	 */
 	public static boolean isStarted(Context context){
-		return PrefsUtils.getBoolean2(context,prefsName,startKey,false);
+		return PrefsUtils.getBoolean(context,prefsName,startKey,false);
 	}
 
 	/**
@@ -122,8 +122,8 @@ public class AppUtils {
 	/**
 	 * 获取user对象.
 	 */
-	public static UserBean.User getUser2(Context context){
-		String json = PrefsUtils.getString2(context,prefsName,userKey,"");
+	public static UserBean.User getUser(Context context){
+		String json = PrefsUtils.getString(context,prefsName,userKey,"");
 		if (TextUtils.isEmpty(json)){
 			return null;
 		}else {
@@ -209,7 +209,7 @@ public class AppUtils {
 	/**
 	 * Set a translucent color for the status bar.
 	 */
-	public static void setStatusBarColor2(Activity activity, @ColorInt int statusColor) {
+	public static void setStatusBarColor(Activity activity, @ColorInt int statusColor) {
 		setStatusBarColorWithAlpha(activity, statusColor, 50);
 	}
 
@@ -328,7 +328,7 @@ public class AppUtils {
 	}
 
 	public static String getPhoneId(Context context){
-		String phoneId = PrefsUtils.getString2(context,"PhoneId","PhoneId","");
+		String phoneId = PrefsUtils.getString(context,"PhoneId","PhoneId","");
 		return phoneId;
 	}
 
@@ -337,7 +337,7 @@ public class AppUtils {
 	}
 
 	public static String getMsg(Context context){
-		String msg = PrefsUtils.getString2(context,"msg","msg","");
+		String msg = PrefsUtils.getString(context,"msg","msg","");
 		return msg;
 	}
 
@@ -346,7 +346,7 @@ public class AppUtils {
 	}
 
 	public static String getTuiSong(Context context){
-		String tuiSong = PrefsUtils.getString2(context,"TuiSong","TuiSong","2");
+		String tuiSong = PrefsUtils.getString(context,"TuiSong","TuiSong","2");
 		return tuiSong;
 	}
 
@@ -355,7 +355,7 @@ public class AppUtils {
 	}
 
 	public static Boolean getOrderFlag(Context context){
-		Boolean orderFlag = PrefsUtils.getBoolean2(context,"dingdan","dingdan",false);
+		Boolean orderFlag = PrefsUtils.getBoolean(context,"dingdan","dingdan",false);
 		return orderFlag;
 	}
 
@@ -364,7 +364,7 @@ public class AppUtils {
 	}
 
 	public static String getPlace(Context context){
-		String place = PrefsUtils.getString2(context,"Place","Place","北京");
+		String place = PrefsUtils.getString(context,"Place","Place","北京");
 		return place;
 	}
 

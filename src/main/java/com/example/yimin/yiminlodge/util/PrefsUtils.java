@@ -8,7 +8,7 @@ import java.util.Set;
 
 public class PrefsUtils {
 
-    public static String getString2(Context context, String prefsName, String key, String defValue) {
+    public static String getString(Context context, String prefsName, String key, String defValue) {
         SharedPreferences pre = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 
         return pre.getString(key, defValue);
@@ -21,7 +21,7 @@ public class PrefsUtils {
         editor.commit();
     }
 
-    public static int getInt2(Context context, String prefsName, String key, int defValue){
+    public static int getInt(Context context, String prefsName, String key, int defValue){
         SharedPreferences pre = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 
         return pre.getInt(key, defValue);
@@ -34,7 +34,7 @@ public class PrefsUtils {
         editor.commit();
     }
 
-    public static boolean getBoolean2(Context context, String prefsName, String key, boolean defValue) {
+    public static boolean getBoolean(Context context, String prefsName, String key, boolean defValue) {
         SharedPreferences pre = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 
         return pre.getBoolean(key, defValue);
@@ -47,7 +47,7 @@ public class PrefsUtils {
         editor.commit();
     }
 
-    public static long getLong2(Context context, String prefsName, String key, long defValue) {
+    public static long getLong(Context context, String prefsName, String key, long defValue) {
         SharedPreferences pre = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 
         return pre.getLong(key, defValue);

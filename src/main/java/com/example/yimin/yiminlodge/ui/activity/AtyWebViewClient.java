@@ -48,7 +48,7 @@ class AtyWebViewClient extends WebViewClient {
 
         if (aimURL.contains("ios:fengxiang")) {
             activity.webView.stopLoading();
-            activity.user = AppUtils.getUser2(activity.context);
+            activity.user = AppUtils.getUser(activity.context);
             if (activity.user == null) {
                 AppDialogs.createLoginDialog(activity.context).show();
             } else {

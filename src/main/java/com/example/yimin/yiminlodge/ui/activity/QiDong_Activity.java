@@ -38,7 +38,7 @@ public class QiDong_Activity extends AppCompatActivity {
      * 存储版本号
      */
     private void saveVersionCode() {
-        int start_count = PrefsUtils.getInt2(QiDong_Activity.this, "versionInt", "versioncode", -1);
+        int start_count = PrefsUtils.getInt(QiDong_Activity.this, "versionInt", "versioncode", -1);
         PrefsUtils.putInt(QiDong_Activity.this, "versionInt", "versioncode", start_count + 1);
     }
 

@@ -27,7 +27,7 @@ class HotelDeleteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         HashMap<String, String> map = new HashMap<>();
         map.put("hotelId", adapter.hotels.get(position).getHotelId());
-        map.put("accessToken", AppUtils.getUser2(adapter.context).getAccessToken());
+        map.put("accessToken", AppUtils.getUser(adapter.context).getAccessToken());
         com.zhy.http.okhttp.OkHttpUtils.post().url(ApiUrls.cancelHotelCollectUrl).params(map).tag(adapter.context).build()
                 .execute(new HotelDeleteCallback(this));
     }

@@ -93,7 +93,7 @@ public class HouseCalendarFragment extends Fragment implements View.OnClickListe
     }
 
     private void loadHouseState() {
-        UserBean.User user = AppUtils.getUser2(getActivity());
+        UserBean.User user = AppUtils.getUser(getActivity());
 
         HashMap<String, String> params = new HashMap<>();
         params.put("hotelTypeId", hotelTypeId);
@@ -158,7 +158,7 @@ public class HouseCalendarFragment extends Fragment implements View.OnClickListe
     }
 
     public void updateHouseStatus(String date, final String type) {
-        UserBean.User user = AppUtils.getUser2(getActivity());
+        UserBean.User user = AppUtils.getUser(getActivity());
 
         HashMap<String, String> params = new HashMap<>();
         params.put("content", date);

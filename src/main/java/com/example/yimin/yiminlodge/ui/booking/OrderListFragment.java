@@ -50,7 +50,7 @@ public class OrderListFragment extends Fragment implements View.OnClickListener,
         Bundle bundle = getArguments();
         orderType = bundle.getInt("tip");
 
-        user = AppUtils.getUser2(getActivity());
+        user = AppUtils.getUser(getActivity());
 
         tipView = (TextView) view.findViewById(R.id.dingdanTips);
         tipView.setOnClickListener(this);

@@ -60,7 +60,7 @@ public class FindFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     protected void initViews(final View view, Bundle savedInstanceState) {
-        user = AppUtils.getUser2(context);
+        user = AppUtils.getUser(context);
         searchText = (TextView) view.findViewById(R.id.txt_souSuo);
         searchText.setOnClickListener(this);
         searchButton = (ImageButton) view.findViewById(R.id.sousuoImb);

@@ -236,7 +236,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,A
 
     @Override
     protected void loadData() {
-        if (PrefsUtils.getBoolean2(context,"xitongxiaoxi", "msg", false)){
+        if (PrefsUtils.getBoolean(context,"xitongxiaoxi", "msg", false)){
             messageIcon.setVisibility(View.VISIBLE);
         }else {
             messageIcon.setVisibility(View.GONE);
@@ -270,7 +270,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,A
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.linear_message:
-                if (AppUtils.getUser2(context) == null) {
+                if (AppUtils.getUser(context) == null) {
                     ToastUtils.showLongToast(context, "您还没有登录请登录");
                     AppDialogs.createLoginDialog(context).show();
                 } else {
@@ -392,7 +392,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,A
         ArrayList<HomePagerBean.ListMapData> list = bean.getData().getListMap();
         ArrayList<StoryBean.DataBean> beans = bean.getData().getStoryList().getHotelList();
         storyListView.setAdapter(new StoryListAdapter(context, beans));
-        UserBean.User user2 = AppUtils.getUser2(context);
+        UserBean.User user2 = AppUtils.getUser(context);
         storyListView.setOnItemClickListener(new StoryItemClickListener(this, user2, beans));
         for (int i = 0; i < list.size(); i++) {
             ArrayList<View> views = new ArrayList<>();

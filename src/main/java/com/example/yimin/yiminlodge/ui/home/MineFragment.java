@@ -80,7 +80,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
-        user = AppUtils.getUser2(context);
+        user = AppUtils.getUser(context);
 
         sharePopupView = View.inflate(context, R.layout.actionsheetshar, null);
         qqLayout = (LinearLayout) sharePopupView.findViewById(R.id.linear_qq);
@@ -198,7 +198,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 }
                 break;
             case R.id.img_setting://点击设置按钮
-                if (AppUtils.getUser2(context) == null) {
+                if (AppUtils.getUser(context) == null) {
                     ToastUtils.showLongToast(context, "您还没有登录请登录");
                     AppDialogs.createLoginDialog(context).show();
                 } else {
@@ -239,7 +239,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 startActivity(i);
                 break;
             case R.id.linear_yiJian://点击意见分享
-                user = AppUtils.getUser2(context);
+                user = AppUtils.getUser(context);
                 if (user == null) {
                     AppDialogs.createLoginDialog(context).show();
                 } else {
@@ -259,7 +259,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     public static void refreshUserInfo() {
-        user = AppUtils.getUser2(userNameText.getContext());
+        user = AppUtils.getUser(userNameText.getContext());
         if (user == null) {
             userNameText.setText("登录");
             registerText.setText("注册");
@@ -281,7 +281,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         tabItems = new ArrayList<>();
         hotelTypeIds = new ArrayList<>();
 
-        user = AppUtils.getUser2(getActivity());
+        user = AppUtils.getUser(getActivity());
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", user.getUserId());
         params.put("accessToken", user.getAccessToken());

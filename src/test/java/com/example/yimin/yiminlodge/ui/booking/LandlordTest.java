@@ -150,7 +150,7 @@ public class LandlordTest {
         Backend.store().user("2001").accessToken = "replaced-by-another-login";
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rl_user).performClick();
-        AppTestSupport.waitUntil(() -> AppUtils.getUser2(main) == null);
+        AppTestSupport.waitUntil(() -> AppUtils.getUser(main) == null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

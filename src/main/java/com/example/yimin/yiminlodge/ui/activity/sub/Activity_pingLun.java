@@ -46,7 +46,7 @@ public class Activity_pingLun extends BaseActivity implements View.OnClickListen
         setTitleBar("评论", null);
         this.context = this;
         this.hotelStoryId = getIntent().getStringExtra("hotelStoryId");
-        this.user = AppUtils.getUser2(this.context);
+        this.user = AppUtils.getUser(this.context);
         if (this.user == null) {
             this.user = new UserBean().new User();
             this.user.setAccessToken("101010101010");

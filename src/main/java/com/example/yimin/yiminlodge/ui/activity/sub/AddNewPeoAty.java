@@ -67,7 +67,7 @@ public class AddNewPeoAty extends BaseActivity
     @Override
     protected void initData()
     {
-        this.user = AppUtils.getUser2(this.context);
+        this.user = AppUtils.getUser(this.context);
         if (this.user == null) {
             this.accessToken = "101010101010";
             this.userId = "101010101010";

@@ -52,7 +52,7 @@ public class CancelList_Activity extends BaseActivity
         setContentView(R.layout.activity_cancel_list);
         setTitleBar(getResources().getString(R.string.quxiaoding), null);
         this.context = this;
-        this.user = AppUtils.getUser2(this.context);
+        this.user = AppUtils.getUser(this.context);
 
         Bundle bundle = getIntent().getBundleExtra("bundle");
 

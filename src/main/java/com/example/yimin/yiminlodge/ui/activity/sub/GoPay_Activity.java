@@ -108,7 +108,7 @@ public class GoPay_Activity extends BaseActivity implements View.OnClickListener
                 alipayMaps.put("orderNumber", orderNumber);
                 alipayMaps.put("type", "1");
                 alipayMaps.put("hotelTypeId",hotelTypeId);
-                alipayMaps.put("accessToken", AppUtils.getUser2(context).getAccessToken());
+                alipayMaps.put("accessToken", AppUtils.getUser(context).getAccessToken());
                 postPayRequest(context, alipayMaps, ApiUrls.pingOrderUrl);
                 break;
             case R.id.linear_wei:
@@ -119,7 +119,7 @@ public class GoPay_Activity extends BaseActivity implements View.OnClickListener
                 wxPayMaps.put("orderNumber", orderNumber);
                 wxPayMaps.put("type", "3");//3表示微信支付，1表示支付宝
                 wxPayMaps.put("hotelTypeId",hotelTypeId);
-                wxPayMaps.put("accessToken", AppUtils.getUser2(context).getAccessToken());
+                wxPayMaps.put("accessToken", AppUtils.getUser(context).getAccessToken());
                 postPayRequest(context, wxPayMaps, ApiUrls.pingOrderUrl);
                 break;
         }

@@ -230,7 +230,7 @@ public class ListDetails_Activity extends BaseActivity  implements View.OnClickL
             loadFailedText.setVisibility(View.GONE);
         } catch (Exception e) {
         }
-        user = AppUtils.getUser2(context);
+        user = AppUtils.getUser(context);
         if (user == null){
             accessToken = "101010101010";
         } else {

@@ -58,8 +58,8 @@ public class LookList_Activity extends BaseActivity implements View.OnClickListe
         orderStatus=intent.getStringExtra("orderStatus"); // 订单状态
         HashMap<String, String> mapJutData = new HashMap<>();
         mapJutData.put("id", orderId);
-        mapJutData.put("userId", AppUtils.getUser2(context).getUserId());
-        mapJutData.put("accessToken", AppUtils.getUser2(context).getAccessToken());
+        mapJutData.put("userId", AppUtils.getUser(context).getUserId());
+        mapJutData.put("accessToken", AppUtils.getUser(context).getAccessToken());
         loadingDialog = AppDialogs.createFullScreenProgressDialog(context, getResources().getString(R.string.zhengzaijiazai));
         loadingDialog.show();
         requestOrderDetail(context, mapJutData, ApiUrls.hotelTypeOrderInformationUrl);

@@ -92,7 +92,7 @@ public class MinSuDetailAty extends BaseActivity implements View.OnClickListener
         }
 
 
-        user = AppUtils.getUser2(MinSuDetailAty.this);
+        user = AppUtils.getUser(MinSuDetailAty.this);
         if (user == null) {
             accessToken = "101010101010";
             userId = "101010101010";
@@ -107,7 +107,7 @@ public class MinSuDetailAty extends BaseActivity implements View.OnClickListener
         musicButton.setOnClickListener(this);
 
         String code = TextUtils.isEmpty(hotel.getCounty()) ? hotel.getCity() : hotel.getCounty();
-        UserBean.User user = AppUtils.getUser2(context);
+        UserBean.User user = AppUtils.getUser(context);
         if (user == null) {
             weatherLayout.setVisibility(View.GONE);
         } else {

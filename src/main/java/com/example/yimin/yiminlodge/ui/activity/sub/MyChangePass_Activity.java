@@ -54,7 +54,7 @@ public class MyChangePass_Activity extends BaseActivity implements View.OnClickL
         phoneEdit = (EditText) findViewById(R.id.ed_newphone_numet);
         phoneLayout = (LinearLayout) findViewById(R.id.ed_newphone_numet_ll);
         loadingDialog = AppDialogs.createFullScreenProgressDialog(context, getResources().getString(R.string.zhengzaixiugai));
-        user = AppUtils.getUser2(context);
+        user = AppUtils.getUser(context);
         if (user == null) {
             accessToken = "101010101010";
             phoneText.setText("");

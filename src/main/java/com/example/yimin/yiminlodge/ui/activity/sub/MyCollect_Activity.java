@@ -40,7 +40,7 @@ public class MyCollect_Activity extends BaseActivity implements ResultCallback, 
         setContentView(R.layout.activity_my_collect);
         context = MyCollect_Activity.this;
         setTitleBar(getResources().getString(R.string.shoucang), null);
-        user = AppUtils.getUser2(context);
+        user = AppUtils.getUser(context);
         loadingDialog = AppDialogs.createFullScreenProgressDialog(context, getResources().getString(R.string.dialog_loading));
     }
 

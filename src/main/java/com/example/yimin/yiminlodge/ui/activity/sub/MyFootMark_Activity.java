@@ -58,7 +58,7 @@ public class MyFootMark_Activity extends BaseActivity implements View.OnClickLis
         refreshView = (PullToRefreshView) findViewById(R.id.pullTo_myFoot);
         refreshView.setOnHeaderRefreshListener(this);
         refreshView.setOnFooterRefreshListener(this);
-        user = AppUtils.getUser2(context);
+        user = AppUtils.getUser(context);
         adapter = new FootMarkAdapter(context, footMarks);
         listView.setAdapter(adapter);
     }

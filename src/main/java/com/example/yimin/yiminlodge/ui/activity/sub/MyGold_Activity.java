@@ -27,7 +27,7 @@ public class MyGold_Activity extends BaseActivity {
         context = MyGold_Activity.this;
         setContentView(R.layout.activity_my_gold);
         setTitleBar(getResources().getString(R.string.wodejinbi), null);
-        user = AppUtils.getUser2(context);
+        user = AppUtils.getUser(context);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class MyIdea_Activity extends BaseActivity implements View.OnClickListene
         setTitleBar(title, getResources().getString(R.string.fasong));
         rightTitleView.setOnClickListener(this);
         context = this;
-        user = AppUtils.getUser2(context);
+        user = AppUtils.getUser(context);
     }
 
 

@@ -42,7 +42,7 @@ public class MyMessage_Activity extends BaseActivity {
         context = this;
 
         systemRedDot = (ImageView) findViewById(R.id.sift_msg);
-        boolean isMSG = PrefsUtils.getBoolean2(this, "xitongxiaoxi", "msg", false);
+        boolean isMSG = PrefsUtils.getBoolean(this, "xitongxiaoxi", "msg", false);
         if (isMSG) {
             systemRedDot.setVisibility(View.VISIBLE);
             PrefsUtils.putBoolean(context, "xitongxiaoxi", "msg", false);
@@ -58,7 +58,7 @@ public class MyMessage_Activity extends BaseActivity {
             orderRedDot.setVisibility(View.GONE);
         }
 
-        user = AppUtils.getUser2(context);
+        user = AppUtils.getUser(context);
         if (user == null) {
             String msg = getIntent().getStringExtra("message");
             if (!TextUtils.isEmpty(msg)) {

@@ -61,7 +61,7 @@ public class MyOrder_Activity extends BaseActivity implements View.OnClickListen
         pullToRefreshTwo.setOnHeaderRefreshListener(this);
         pullToRefreshTwo.setOnFooterRefreshListener(this);
         loadingDialog = AppDialogs.createFullScreenProgressDialog(context, getResources().getString(R.string.zhengzaijiazai));
-        user = AppUtils.getUser2(context);
+        user = AppUtils.getUser(context);
         viewPager = (ViewPager) findViewById(R.id.viewPager_content);
     }
 

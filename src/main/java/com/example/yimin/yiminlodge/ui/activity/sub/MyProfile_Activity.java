@@ -77,7 +77,7 @@ public class MyProfile_Activity extends BaseActivity implements View.OnClickList
         setContentView(R.layout.activity_my_profile);
         actionSheetView = View.inflate(context, R.layout.actionsheet, null);
         setTitleBar(getResources().getString(R.string.wodeziliao), getResources().getString(R.string.save));
-        user = AppUtils.getUser2(context);
+        user = AppUtils.getUser(context);
         rightTitleView.setOnClickListener(this);
     }
 

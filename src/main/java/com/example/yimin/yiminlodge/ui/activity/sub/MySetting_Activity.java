@@ -47,7 +47,7 @@ public class MySetting_Activity extends BaseActivity implements View.OnClickList
         setContentView(R.layout.activity_my_setting);
         setTitleBar(getResources().getString(R.string.shezhi), null);
 
-        user = AppUtils.getUser2(context);
+        user = AppUtils.getUser(context);
         fetchVersionInfo();
     }
 
@@ -63,7 +63,7 @@ public class MySetting_Activity extends BaseActivity implements View.OnClickList
         linearClear.setOnClickListener(this);
         linearLogout = (LinearLayout) findViewById(R.id.linear_tui);//退出登录;
         linearLogout.setOnClickListener(this);
-        if (AppUtils.getUser2(context) != null) {
+        if (AppUtils.getUser(context) != null) {
             linearLogout.setVisibility(View.VISIBLE);
         } else {
             linearLogout.setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public class MySetting_Activity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.linear_changPass:
                 //修改密码;
-                if (AppUtils.getUser2(context) == null) {
+                if (AppUtils.getUser(context) == null) {
                     AppDialogs.showCollectConfirmDialog(context);
                 } else {
                     openActivity(MyChangePass_Activity.class, null);

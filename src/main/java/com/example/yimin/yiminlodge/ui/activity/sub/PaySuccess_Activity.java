@@ -56,12 +56,12 @@ public class PaySuccess_Activity extends BaseActivity implements View.OnClickLis
         HashMap<String, String> params = new HashMap<>();
         linearPaySuccess = (LinearLayout) findViewById(R.id.linear_paysuccess);
         params.put("id", orderItem.getHotelTypeOrdersId());
-        params.put("userId", AppUtils.getUser2(context).getUserId());
-        params.put("accessToken", AppUtils.getUser2(context).getAccessToken());
+        params.put("userId", AppUtils.getUser(context).getUserId());
+        params.put("accessToken", AppUtils.getUser(context).getAccessToken());
         requestOrderDetail(context, params, ApiUrls.hotelTypeOrderInformationUrl);
         progressDialog = AppDialogs.createFullScreenProgressDialog(context, getResources().getString(R.string.zhengzaijiazai));
         progressDialog.show();
-        Log.e("ggggg", ApiUrls.hotelTypeOrderInformationUrl + "id=" + orderItem.getHotelTypeOrdersId() + "&userId=" + AppUtils.getUser2(context).getUserId());
+        Log.e("ggggg", ApiUrls.hotelTypeOrderInformationUrl + "id=" + orderItem.getHotelTypeOrdersId() + "&userId=" + AppUtils.getUser(context).getUserId());
     }
 
     @Override

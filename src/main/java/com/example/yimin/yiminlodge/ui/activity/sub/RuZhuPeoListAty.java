@@ -73,7 +73,7 @@ public class RuZhuPeoListAty extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void initData() {
-        user = AppUtils.getUser2(context);
+        user = AppUtils.getUser(context);
         if (user == null) {
             accessToken = "101010101010";
             userId = "101010101010";

@@ -95,7 +95,7 @@ public class SiftSeek_Activity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initData() {
-        UserBean.User user = AppUtils.getUser2(this);
+        UserBean.User user = AppUtils.getUser(this);
         if (user == null) {
             accessToken = "101010101010";
         } else {

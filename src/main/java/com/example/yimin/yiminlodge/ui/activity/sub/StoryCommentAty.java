@@ -65,7 +65,7 @@ public class StoryCommentAty extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void initData() {
-        user = AppUtils.getUser2(this);
+        user = AppUtils.getUser(this);
         if (user == null) {
             accessToken = "101010101010";
             userId = "101010101010";

@@ -77,7 +77,7 @@ public class StoryDetailAty extends BaseActivity implements View.OnClickListener
         title = getIntent().getStringExtra("title");
         shareImage = (ImageView) findViewById(R.id.minsu_detail_aty_share);
         collectImage = (ImageView) findViewById(R.id.minsu_detail_aty_shou);
-        user = AppUtils.getUser2(context);
+        user = AppUtils.getUser(context);
 
         collectCountText = (TextView) findViewById(R.id.txt_shouCangNum);
         likeCountText = (TextView) findViewById(R.id.txt_dianzanNum);
@@ -176,7 +176,7 @@ public class StoryDetailAty extends BaseActivity implements View.OnClickListener
 
                 break;
             case R.id.linear_dianZan:
-                if (AppUtils.getUser2(context) == null) {
+                if (AppUtils.getUser(context) == null) {
                     AppDialogs.createLoginDialog(context).show();
                     return;
                 }

@@ -55,7 +55,7 @@ public class XiTongMsg_Activity extends BaseActivity implements PullToRefreshVie
         setTitleBar(getResources().getString(R.string.xitongxiaoxi),null);
         context = this;
         //得到用户
-        user = AppUtils.getUser2(context);
+        user = AppUtils.getUser(context);
         //加载框
         loadingDialog = AppDialogs.createFullScreenProgressDialog(context, getResources().getString(R.string.zhengzaijiazai));
         loadingDialog.show();

@@ -219,7 +219,7 @@ public class YuDingAty extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void initData() {
-        user = AppUtils.getUser2(this);
+        user = AppUtils.getUser(this);
         if (user == null) {
             accessToken = "";
         } else {

@@ -79,8 +79,8 @@ public class AccountTest {
     }
 
     private static String userName() {
-        return AppUtils.getUser2(RuntimeEnvironment.getApplication()) == null ? null
-                : AppUtils.getUser2(RuntimeEnvironment.getApplication()).getUserName();
+        return AppUtils.getUser(RuntimeEnvironment.getApplication()) == null ? null
+                : AppUtils.getUser(RuntimeEnvironment.getApplication()).getUserName();
     }
 
     @Test
@@ -92,13 +92,13 @@ public class AccountTest {
         login.findViewById(R.id.txt_load_load).performClick();
         AppTestSupport.waitUntil(() -> "林小溪".equals(userName()));
         assertEquals(Backend.store().user("1001").accessToken,
-                AppUtils.getUser2(main).getAccessToken());
+                AppUtils.getUser(main).getAccessToken());
 
         main.findViewById(R.id.linear_seet).performClick();
         Intent settings = shadowOf(main).getNextStartedActivity();
         MySetting_Activity setting = Robolectric.buildActivity(MySetting_Activity.class, settings).setup().get();
         setting.findViewById(R.id.linear_tui).performClick();
-        assertEquals(null, AppUtils.getUser2(main));
+        assertEquals(null, AppUtils.getUser(main));
         assertTrue(setting.isFinishing());
         assertEquals("登录", ((TextView) main.findViewById(R.id.txt_load)).getText().toString());
         assertEquals("注册", ((TextView) main.findViewById(R.id.txt_register)).getText().toString());
@@ -144,7 +144,7 @@ public class AccountTest {
 
         ((CheckBox) register.findViewById(R.id.ck_xieyi)).setChecked(true);
         register.findViewById(R.id.txt_register).performClick();
-        AppTestSupport.waitUntil(() -> AppUtils.getUser2(main) != null);
+        AppTestSupport.waitUntil(() -> AppUtils.getUser(main) != null);
         assertEquals("注册成功，已帮您登录", ShadowToast.getTextOfLatestToast());
         assertNotNull(Backend.store().userByPhone("13900000009"));
     }
@@ -159,7 +159,7 @@ public class AccountTest {
         register.findViewById(R.id.txt_register).performClick();
         AppTestSupport.waitUntil(() -> main.getString(R.string.huoquyanzheng).equals(
                 ((TextView) register.findViewById(R.id.txt_getCode)).getText().toString()));
-        assertEquals(null, AppUtils.getUser2(main));
+        assertEquals(null, AppUtils.getUser(main));
     }
 
     @Test
@@ -193,7 +193,7 @@ public class AccountTest {
         MainActivity main = mineTab();
         loginDialog(main).findViewById(R.id.img_qq).performClick();
         AppTestSupport.waitUntil(() -> "取消登录".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(null, AppUtils.getUser2(main));
+        assertEquals(null, AppUtils.getUser(main));
 
         Map<String, String> profile = new HashMap<>();
         profile.put("name", "山里的风");
@@ -202,7 +202,7 @@ public class AccountTest {
         UMShareAPI.setPlatformProfile(SHARE_MEDIA.QQ, profile);
         loginDialog(main).findViewById(R.id.img_qq).performClick();
         AppTestSupport.waitUntil(() -> "山里的风".equals(userName()));
-        assertEquals("https://q.example/head/77.png", AppUtils.getUser2(main).getThirdHead());
+        assertEquals("https://q.example/head/77.png", AppUtils.getUser(main).getThirdHead());
     }
 
     @Test
@@ -230,7 +230,7 @@ public class AccountTest {
         AppTestSupport.waitUntil(profile::isFinishing);
         assertEquals("溪溪", userName());
         assertEquals(profile.imageAddress, Backend.store().user("1001").head);
-        assertEquals(profile.imageAddress, AppUtils.getUser2(main).getHead());
+        assertEquals(profile.imageAddress, AppUtils.getUser(main).getHead());
         assertTrue(Backend.store().uploads.containsKey(profile.imageAddress));
     }
 
