@@ -8,31 +8,31 @@ import android.widget.VideoView;
 
 public class CustomVideoView extends VideoView {
 
-    public CustomVideoView(Context paramContext) {
-        super(paramContext);
+    public CustomVideoView(Context context) {
+        super(context);
     }
 
-    public CustomVideoView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public CustomVideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
-    public CustomVideoView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public CustomVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
-    protected void onMeasure(int paramInt1, int paramInt2)
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
 
     {
-        setMeasuredDimension(getDefaultSize(0, paramInt1), getDefaultSize(0, paramInt2));
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
     }
 
-    public void setOnPreparedListener(MediaPlayer.OnPreparedListener paramOnPreparedListener)
+    public void setOnPreparedListener(MediaPlayer.OnPreparedListener listener)
 
     {
-        super.setOnPreparedListener(paramOnPreparedListener);
+        super.setOnPreparedListener(listener);
     }
 
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-        return super.onKeyDown(paramInt, paramKeyEvent);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -22,23 +22,23 @@ public class MarqueeTextView extends TextView {
     private float textSize;
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public MarqueeTextView(Context paramContext, AttributeSet paramAttributeSet)
+    public MarqueeTextView(Context context, AttributeSet attrs)
 
     {
-        super(paramContext, paramAttributeSet);
+        super(context, attrs);
         setSingleLine(true);
     }
 
-    public MarqueeTextView(Context paramContext) {
-        super(paramContext);
+    public MarqueeTextView(Context context) {
+        super(context);
         setSingleLine(true);
 
     }
 
-    protected void onMeasure(int paramInt1, int paramInt2)
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
 
     {
-        super.onMeasure(paramInt1, paramInt2);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         this.marqueeText = getText().toString();
         this.textColor = getCurrentTextColor();
         this.textSize = getTextSize();
@@ -47,13 +47,13 @@ public class MarqueeTextView extends TextView {
         this.paint.getTextBounds(this.marqueeText, 0, this.marqueeText.length(), this.textBounds);
     }
 
-    public void setMarqueeText(String paramString)
+    public void setMarqueeText(String text)
 
     {
-        this.marqueeText = paramString;
+        this.marqueeText = text;
     }
 
-    protected void onDraw(Canvas paramCanvas)
+    protected void onDraw(Canvas canvas)
 
     {
 
@@ -61,7 +61,7 @@ public class MarqueeTextView extends TextView {
 
         float y = getMeasuredHeight() / 2 + (this.paint.descent() - this.paint.ascent()) / 2.0F;
 
-        paramCanvas.drawText(this.marqueeText, x, y, this.paint);
+        canvas.drawText(this.marqueeText, x, y, this.paint);
 
         this.scrollOffset += this.scrollSpeed;
 
@@ -73,18 +73,18 @@ public class MarqueeTextView extends TextView {
 
     }
 
-    public void setScrollSpeed(int paramInt)
+    public void setScrollSpeed(int speed)
 
     {
 
-        if (paramInt == SPEED_SLOW) {
+        if (speed == SPEED_SLOW) {
 
             this.scrollSpeed = 0.5F;
 
             return;
         }
 
-        if (paramInt == SPEED_MEDIUM) {
+        if (speed == SPEED_MEDIUM) {
 
             this.scrollSpeed = 1.0F;
 

@@ -7,28 +7,28 @@ import android.widget.GridView;
 
 public class MyGridView extends GridView {
 
-    public MyGridView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public MyGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
-    public MyGridView(Context paramContext) {
-        super(paramContext);
+    public MyGridView(Context context) {
+        super(context);
     }
 
-    public MyGridView(Context paramContext, AttributeSet paramAttributeSet,
+    public MyGridView(Context context, AttributeSet attrs,
 
-                      int paramInt) {
+                      int defStyleAttr) {
 
-        super(paramContext, paramAttributeSet, paramInt);
+        super(context, attrs, defStyleAttr);
 
     }
 
 
-    public void onMeasure(int paramInt1, int paramInt2) {
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
-        int i = View.MeasureSpec.makeMeasureSpec(536870911, View.MeasureSpec.AT_MOST);
+        int expandSpec = View.MeasureSpec.makeMeasureSpec(536870911, View.MeasureSpec.AT_MOST);
 
-        super.onMeasure(paramInt1, i);
+        super.onMeasure(widthMeasureSpec, expandSpec);
 
     }
 

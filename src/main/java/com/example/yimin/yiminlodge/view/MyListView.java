@@ -9,57 +9,57 @@ import android.widget.ListView;
 public class MyListView extends ListView {
     private int pressedPosition;
 
-    public MyListView(Context paramContext, AttributeSet paramAttributeSet,
+    public MyListView(Context context, AttributeSet attrs,
 
-                      int paramInt) {
-
-
-        super(paramContext, paramAttributeSet, paramInt);
-
-    }
+                      int defStyleAttr) {
 
 
-    public MyListView(Context paramContext, AttributeSet paramAttributeSet) {
-
-
-        super(paramContext, paramAttributeSet);
+        super(context, attrs, defStyleAttr);
 
     }
 
 
-    public MyListView(Context paramContext) {
+    public MyListView(Context context, AttributeSet attrs) {
 
 
-        super(paramContext);
+        super(context, attrs);
+
+    }
+
+
+    public MyListView(Context context) {
+
+
+        super(context);
 
     }
 
 
-    protected void onMeasure(int paramInt1, int paramInt2) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
-        int i = View.MeasureSpec.makeMeasureSpec(536870911, View.MeasureSpec.AT_MOST);
+        int expandSpec = View.MeasureSpec.makeMeasureSpec(536870911, View.MeasureSpec.AT_MOST);
 
-        super.onMeasure(paramInt1, i);
+        super.onMeasure(widthMeasureSpec, expandSpec);
 
     }
 
-    public boolean dispatchTouchEvent(MotionEvent paramMotionEvent) {
+    public boolean dispatchTouchEvent(MotionEvent event) {
 
 
         boolean bool = true;
 
 
-        switch (0xFF & paramMotionEvent.getActionMasked()) {
+        switch (0xFF & event.getActionMasked()) {
 
             case MotionEvent.ACTION_DOWN:
 
-                this.pressedPosition = pointToPosition((int) paramMotionEvent.getX(), (int) paramMotionEvent.getY());
-                bool = super.dispatchTouchEvent(paramMotionEvent);
+                this.pressedPosition = pointToPosition((int) event.getX(), (int) event.getY());
+                bool = super.dispatchTouchEvent(event);
                 break;
 
             default:
 
-                bool = super.dispatchTouchEvent(paramMotionEvent);
+                bool = super.dispatchTouchEvent(event);
 
                 break;
 
@@ -73,7 +73,7 @@ public class MyListView extends ListView {
 
             case MotionEvent.ACTION_CANCEL:
 
-                if (pointToPosition((int) paramMotionEvent.getX(), (int) paramMotionEvent.getY()) != this.pressedPosition) {
+                if (pointToPosition((int) event.getX(), (int) event.getY()) != this.pressedPosition) {
 
                     setPressed(false);
 
@@ -82,7 +82,7 @@ public class MyListView extends ListView {
                     return bool;
                 }
 
-                bool = super.dispatchTouchEvent(paramMotionEvent);
+                bool = super.dispatchTouchEvent(event);
 
                 break;
 

@@ -10,28 +10,28 @@ public class MyScrollView extends ScrollView {
 
     private HomeFragment scrollListener;
 
-    public MyScrollView(Context paramContext, AttributeSet paramAttributeSet,
+    public MyScrollView(Context context, AttributeSet attrs,
 
-                        int paramInt) {
-
-
-        super(paramContext, paramAttributeSet, paramInt);
-
-    }
+                        int defStyleAttr) {
 
 
-    public MyScrollView(Context paramContext, AttributeSet paramAttributeSet) {
-
-
-        super(paramContext, paramAttributeSet);
+        super(context, attrs, defStyleAttr);
 
     }
 
 
-    public MyScrollView(Context paramContext) {
+    public MyScrollView(Context context, AttributeSet attrs) {
 
 
-        super(paramContext);
+        super(context, attrs);
+
+    }
+
+
+    public MyScrollView(Context context) {
+
+
+        super(context);
 
     }
 

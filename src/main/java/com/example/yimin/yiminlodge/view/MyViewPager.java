@@ -11,23 +11,23 @@ public class MyViewPager extends ViewPager {
     private boolean scrollable = true;
 
 
-    public MyViewPager(Context paramContext) {
+    public MyViewPager(Context context) {
 
-        super(paramContext);
-
-    }
-
-
-    public MyViewPager(Context paramContext, AttributeSet paramAttributeSet) {
-
-        super(paramContext, paramAttributeSet);
+        super(context);
 
     }
 
 
-    public void setScrollable(boolean paramBoolean) {
+    public MyViewPager(Context context, AttributeSet attrs) {
 
-        this.scrollable = paramBoolean;
+        super(context, attrs);
+
+    }
+
+
+    public void setScrollable(boolean scrollable) {
+
+        this.scrollable = scrollable;
 
     }
 

@@ -14,18 +14,18 @@ public class ObservableScrollView extends ScrollView {
         super(context);
     }
 
-    public ObservableScrollView(Context context, AttributeSet paramAttributeSet) {
+    public ObservableScrollView(Context context, AttributeSet attrs) {
 
-        super(context, paramAttributeSet);
+        super(context, attrs);
 
     }
 
-    public ObservableScrollView(Context context, AttributeSet paramAttributeSet,
+    public ObservableScrollView(Context context, AttributeSet attrs,
 
-                                int paramInt) {
+                                int defStyleAttr) {
 
 
-        super(context, paramAttributeSet, paramInt);
+        super(context, attrs, defStyleAttr);
 
     }
 

@@ -9,16 +9,16 @@ public class ScrollDisabledGridView extends GridView {
 
     private int pressedPosition;
 
-    public ScrollDisabledGridView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public ScrollDisabledGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
-    public ScrollDisabledGridView(Context paramContext) {
-        super(paramContext);
+    public ScrollDisabledGridView(Context context) {
+        super(context);
     }
 
-    public ScrollDisabledGridView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public ScrollDisabledGridView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
 
     }
 

@@ -20,9 +20,9 @@ public class ScrollDisabledListView extends ListView {
     private int pressedPosition;
 
 
-    public ScrollDisabledListView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
+    public ScrollDisabledListView(Context context, AttributeSet attrs, int defStyleAttr) {
 
-        super(paramContext, paramAttributeSet, paramInt);
+        super(context, attrs, defStyleAttr);
 
     }
 

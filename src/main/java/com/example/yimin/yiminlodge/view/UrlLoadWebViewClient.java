@@ -9,16 +9,16 @@ class UrlLoadWebViewClient extends WebViewClient {
     final X5WebView webView;
 
 
-    UrlLoadWebViewClient(X5WebView paramX5WebView) {
+    UrlLoadWebViewClient(X5WebView webView) {
 
-        this.webView = paramX5WebView;
+        this.webView = webView;
 
     }
 
 
-    public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-        paramWebView.loadUrl(paramString);
+        view.loadUrl(url);
 
         return true;
 
