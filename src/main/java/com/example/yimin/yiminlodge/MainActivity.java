@@ -55,27 +55,27 @@ public class MainActivity extends BasePageActivity implements
     /**
      * 精选标签
      */
-    private RelativeLayout chatLayout;
+    private RelativeLayout homeTab;
     /**
      * 发现标签
      */
-    private RelativeLayout contactsLayout;
+    private RelativeLayout findTab;
     /**
      * 故事标签
      */
-    private RelativeLayout friendLayout;
+    private RelativeLayout storyTab;
     /**
      * 我的标签
      */
-    private RelativeLayout userLayout;
+    private RelativeLayout mineTab;
     /**
      * 精选图片
      */
-    ImageView chatIcon;
+    ImageView homeIcon;
     /**
      * 发现图片
      */
-    ImageView contactsIcon;
+    ImageView findIcon;
 
 
     public static ViewPager viewPager;
@@ -105,8 +105,8 @@ public class MainActivity extends BasePageActivity implements
      * 我的页面
      */
     private Fragment myFragment;
-    ImageView userIcon;
-    ImageView friendIcon;
+    ImageView mineIcon;
+    ImageView storyIcon;
     public static MainActivity instance;
 
 
@@ -129,35 +129,35 @@ public class MainActivity extends BasePageActivity implements
     protected void initViews() {
         viewPager = (ViewPager) findViewById(R.id.vp_main);
 
-        chatLayout = (RelativeLayout) findViewById(R.id.rl_chat);
+        homeTab = (RelativeLayout) findViewById(R.id.rl_chat);
 
 
-        contactsLayout = (RelativeLayout) findViewById(R.id.rl_contacts);
+        findTab = (RelativeLayout) findViewById(R.id.rl_contacts);
 
 
-        friendLayout = (RelativeLayout) findViewById(R.id.rl_friend);
+        storyTab = (RelativeLayout) findViewById(R.id.rl_friend);
 
 
-        userLayout = (RelativeLayout) findViewById(R.id.rl_user);
+        mineTab = (RelativeLayout) findViewById(R.id.rl_user);
 
 
-        chatIcon = (ImageView) findViewById(R.id.iv_chat);
-        contactsIcon = (ImageView) findViewById(R.id.iv_contacts);
-        friendIcon = (ImageView) findViewById(R.id.iv_friend);
-        userIcon = (ImageView) findViewById(R.id.iv_user);
+        homeIcon = (ImageView) findViewById(R.id.iv_chat);
+        findIcon = (ImageView) findViewById(R.id.iv_contacts);
+        storyIcon = (ImageView) findViewById(R.id.iv_friend);
+        mineIcon = (ImageView) findViewById(R.id.iv_user);
 
 
-        chatIcon.setImageDrawable(context.getResources().getDrawable(R.mipmap.main_sift_select));
+        homeIcon.setImageDrawable(context.getResources().getDrawable(R.mipmap.main_sift_select));
 
         /** 获取RegistrationId并保存 **/
-        String phppush = JPushInterface.getRegistrationID(this);
-        AppUtils.savePhoneId(context, phppush);
-        Log.i("Jtf", "ud--" + phppush);
+        String registrationId = JPushInterface.getRegistrationID(this);
+        AppUtils.savePhoneId(context, registrationId);
+        Log.i("Jtf", "ud--" + registrationId);
 
         UserBean.User user = AppUtils.getUser(context);
 
         if (user == null && AppUtils.getTuiSong(context).equals("2")) {
-            registerPush(phppush);
+            registerPush(registrationId);
             AppUtils.saveTuiSong(context, "1");
             Log.e("aaa", "111");
         }
@@ -171,10 +171,10 @@ public class MainActivity extends BasePageActivity implements
 
     @Override
     protected void initListeners() {
-        chatLayout.setOnClickListener(tabClickListener);
-        contactsLayout.setOnClickListener(tabClickListener);
-        friendLayout.setOnClickListener(tabClickListener);
-        userLayout.setOnClickListener(tabClickListener);
+        homeTab.setOnClickListener(tabClickListener);
+        findTab.setOnClickListener(tabClickListener);
+        storyTab.setOnClickListener(tabClickListener);
+        mineTab.setOnClickListener(tabClickListener);
         viewPager.setOnPageChangeListener(pageChangeListener);
 
     }
@@ -221,10 +221,10 @@ public class MainActivity extends BasePageActivity implements
 
     // 重置所有标签图标
     final void resetTabIcons() {
-        chatIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.main_sift));
-        contactsIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.main_find));
-        friendIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.main_story));
-        userIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.main_my));
+        homeIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.main_sift));
+        findIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.main_find));
+        storyIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.main_story));
+        mineIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.main_my));
     }
 
     /**
@@ -258,11 +258,11 @@ public class MainActivity extends BasePageActivity implements
 
             int localVersionInt = Integer.parseInt(AppUtils.getAppVersion(context).replace(".", ""));
 
-            int ks = PrefsUtils.getInt(MainActivity.this, "versionInt",
+            int launchCount = PrefsUtils.getInt(MainActivity.this, "versionInt",
                     "versioncode", 0);
 
             if (versionInt > localVersionInt) {
-                if (ks==0 || ks%3==0){
+                if (launchCount==0 || launchCount%3==0){
                     Log.d("getVersion", localVersionInt + "----" + versionInt);
                     AppDialogs.showUpdateDialog(context, versionBean);
                 }
@@ -286,12 +286,12 @@ public class MainActivity extends BasePageActivity implements
     /**
      * 客户端向平台注册推送
      *
-     * @param device_id
+     * @param deviceId
      */
-    public void registerPush(String device_id) {
+    public void registerPush(String deviceId) {
         Map<String, String> params = new HashMap<>();
         params.put("accessToken", "YOUR_ACCESS_TOKEN");
-        params.put("phoneUserid", device_id);
+        params.put("phoneUserid", deviceId);
         params.put("phoneName", "Android--" + Build.MODEL);
         com.zhy.http.okhttp.OkHttpUtils.post().url(ApiUrls.pushSystemMessageUrl).params(params).tag(context)
                 .build()

@@ -10,11 +10,11 @@ class RegisterCallback extends com.zhy.http.okhttp.callback.StringCallback {
     }
 
     @Override
-    public void onError(Call call, Exception e, int i) {
+    public void onError(Call call, Exception e, int id) {
         com.example.yimin.yiminlodge.util.AppUtils.saveTuiSong(activity.context, "2");
     }
 
     @Override
-    public void onResponse(String s, int i) {
+    public void onResponse(String response, int id) {
     }
 }

@@ -30,7 +30,7 @@ class TabClickListener implements View.OnClickListener {
 
 
                 MainActivity.viewPager.setCurrentItem(0);
-                activity.chatIcon.setImageDrawable(activity.context.getResources().getDrawable(R.mipmap.main_sift_select));
+                activity.homeIcon.setImageDrawable(activity.context.getResources().getDrawable(R.mipmap.main_sift_select));
                 break;
             case R.id.rl_contacts:
 
@@ -46,7 +46,7 @@ class TabClickListener implements View.OnClickListener {
 
 
                 MainActivity.viewPager.setCurrentItem(1);
-                activity.contactsIcon.setImageDrawable(activity.context.getResources().getDrawable(R.mipmap.main_find_select));
+                activity.findIcon.setImageDrawable(activity.context.getResources().getDrawable(R.mipmap.main_find_select));
                 break;
             case R.id.rl_friend:
 
@@ -63,7 +63,7 @@ class TabClickListener implements View.OnClickListener {
 
 
                 MainActivity.viewPager.setCurrentItem(2);
-                activity.friendIcon.setImageDrawable(activity.context.getResources().getDrawable(R.mipmap.main_story_select));
+                activity.storyIcon.setImageDrawable(activity.context.getResources().getDrawable(R.mipmap.main_story_select));
                 break;
             case R.id.rl_user:
 
@@ -80,7 +80,7 @@ class TabClickListener implements View.OnClickListener {
 
 
                 MainActivity.viewPager.setCurrentItem(3);
-                activity.userIcon.setImageDrawable(activity.context.getResources().getDrawable(R.mipmap.main_my_select));
+                activity.mineIcon.setImageDrawable(activity.context.getResources().getDrawable(R.mipmap.main_my_select));
 
                 break;
         }

@@ -10,29 +10,29 @@ class TabPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         activity.resetTabIcons();
-        switch (arg0) {
+        switch (position) {
             case 0:
-                activity.chatIcon.setImageDrawable(activity.context.getResources().getDrawable(R.mipmap.main_sift_select));
+                activity.homeIcon.setImageDrawable(activity.context.getResources().getDrawable(R.mipmap.main_sift_select));
                 break;
             case 1:
-                activity.contactsIcon.setImageDrawable(activity.context.getResources().getDrawable(R.mipmap.main_find_select));
+                activity.findIcon.setImageDrawable(activity.context.getResources().getDrawable(R.mipmap.main_find_select));
                 break;
             case 2:
-                activity.friendIcon.setImageDrawable(activity.context.getResources().getDrawable(R.mipmap.main_story_select));
+                activity.storyIcon.setImageDrawable(activity.context.getResources().getDrawable(R.mipmap.main_story_select));
                 break;
             case 3:
-                activity.userIcon.setImageDrawable(activity.context.getResources().getDrawable(R.mipmap.main_my_select));
+                activity.mineIcon.setImageDrawable(activity.context.getResources().getDrawable(R.mipmap.main_my_select));
                 break;
         }
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 }

@@ -15,18 +15,18 @@ class VersionCallback extends com.zhy.http.okhttp.callback.StringCallback {
     }
 
     @Override
-    public void onError(Call call, Exception e, int i) {
+    public void onError(Call call, Exception e, int id) {
         ToastUtils.showToast(activity.context, "服务器繁忙请稍后重试");
     }
 
     @Override
-    public void onResponse(String s, int i) {
-        if (JsonUtils.getJsonField(s, "status").equals("200")) {
-            activity.versionBean = JsonUtils.parseObject(s, VersionBean.class);
+    public void onResponse(String response, int id) {
+        if (JsonUtils.getJsonField(response, "status").equals("200")) {
+            activity.versionBean = JsonUtils.parseObject(response, VersionBean.class);
             Infor.url = activity.versionBean.getData().getAndroid_download_url();
             activity.showUpdateIfNeeded();
-        } else if (JsonUtils.getJsonField(s, "status").equals("1900")) {
-            ToastUtils.showToast(activity.context, JsonUtils.getJsonField(s, "msg"));
+        } else if (JsonUtils.getJsonField(response, "status").equals("1900")) {
+            ToastUtils.showToast(activity.context, JsonUtils.getJsonField(response, "msg"));
         }
     }
 }

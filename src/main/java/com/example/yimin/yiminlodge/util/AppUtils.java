@@ -190,19 +190,19 @@ public class AppUtils {
 	 */
 	public static String formatDuration(long duration){
 		String time;
-		long secondDuration = duration / 60000;
+		long minutes = duration / 60000;
 		float roundDuration = (duration % 60000) / (float) 1000;
-		long thirdDuration = (long) roundDuration;
-		if(secondDuration < 10){
+		long seconds = (long) roundDuration;
+		if(minutes < 10){
 			time = "0";
 		}else{
 			time = "";
 		}
-		time = time + secondDuration + "分";
-		if (thirdDuration < 10) {
+		time = time + minutes + "分";
+		if (seconds < 10) {
 			time = time + "0";
 		}
-		time = time + thirdDuration + "秒";
+		time = time + seconds + "秒";
 		return "00时" + time;
 	}
 

@@ -20,10 +20,10 @@ final class ThirdPartyLogin implements UMAuthListener {
 
     /**
      * 构造方法
-     * @param mContext 当前Activity上下文环境
+     * @param context 当前Activity上下文环境
      */
-    ThirdPartyLogin(Context mContext){
-        this.context = mContext;
+    ThirdPartyLogin(Context context){
+        this.context = context;
     }
     /**
      * onStart 授权开始的回调

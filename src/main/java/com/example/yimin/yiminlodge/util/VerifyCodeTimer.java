@@ -14,10 +14,10 @@ final class VerifyCodeTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long retryTimes) {
+    public void onTick(long millisUntilFinished) {
         AppDialogs.codeButton.setClickable(false);
         AppDialogs.codeButton.setTextColor(context.getResources().getColor(R.color.regis_text));
-        AppDialogs.codeButton.setText(context.getResources().getString(R.string.app_user_resendantucode) + retryTimes / 1000 + context.getResources().getString(R.string.miao));
+        AppDialogs.codeButton.setText(context.getResources().getString(R.string.app_user_resendantucode) + millisUntilFinished / 1000 + context.getResources().getString(R.string.miao));
     }
 
     @Override
