@@ -181,6 +181,14 @@ public class AppUtils {
 		return calStartTime.getTimeInMillis();
 	}
 
+	/**
+	 * 价格去掉小数部分（没有小数点时原样返回）
+	 */
+	public static String wholePrice(String price) {
+		int dotIndex = price.indexOf(".");
+		return dotIndex >= 0 ? price.substring(0, dotIndex) : price;
+	}
+
 	public static long currentTimeMillis() {
 		return new Date().getTime();
 	}

@@ -13,6 +13,7 @@ import com.example.yimin.yiminlodge.R;
 import com.example.yimin.yiminlodge.bean.MyOrderDataBean;
 import com.example.yimin.yiminlodge.bean.OrderJuTiBean;
 import com.example.yimin.yiminlodge.common.ApiUrls;
+import com.example.yimin.yiminlodge.util.AppUtils;
 import com.example.yimin.yiminlodge.util.JsonParser;
 import com.example.yimin.yiminlodge.util.JsonUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -65,7 +66,7 @@ public class LookListAdapter extends BaseAdapter {
                 times.get(times.size() - 1).split("-")[1] + "月" + times.get(times.size() - 1).split("-")[2] + "日");
         holder.dayNightView.setText(context.getResources().getString(R.string.gong) + (times.size() - 1) + context.getResources().getString(R.string.wan));
         String price = orders.get(position).getPrice();
-        String intPrice = price.indexOf(".") >= 0 ? price.substring(0, price.indexOf(".")) : price;
+        String intPrice = AppUtils.wholePrice(price);
 
         holder.priceView.setText(context.getResources().getString(R.string.heji) + intPrice);
 

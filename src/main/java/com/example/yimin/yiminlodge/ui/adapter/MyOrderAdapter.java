@@ -12,6 +12,7 @@ import com.example.yimin.yiminlodge.R;
 import com.example.yimin.yiminlodge.bean.MyOrderDataBean;
 import com.example.yimin.yiminlodge.bean.NewOrderBean;
 import com.example.yimin.yiminlodge.common.ApiUrls;
+import com.example.yimin.yiminlodge.util.AppUtils;
 import com.example.yimin.yiminlodge.util.JsonParser;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -51,7 +52,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.MyOrderV
         holder.dayNightText.setText(context.getResources().getString(R.string.gong) + (takeOnLeasetime.size() - 1) + context.getResources().getString(R.string.wan));
 
         String price = orders.get(position).getPrice();
-        String newPrice = price.indexOf(".") >= 0 ? price.substring(0, price.indexOf(".")) : price;
+        String newPrice = AppUtils.wholePrice(price);
         holder.priceText.setText(context.getResources().getString(R.string.heji) + newPrice);
     }
 

@@ -101,12 +101,7 @@ public class LookList_Activity extends BaseActivity implements View.OnClickListe
 
         priceText = (TextView) findViewById(R.id.txt_price);
     //切割 小数点前
-        String pricex=price;
-        int dotIndex = pricex.indexOf(".");
-        if (dotIndex >= 0) {
-            pricex = pricex.substring(0, dotIndex);
-        }
-        priceText.setText("总计：￥" + pricex);
+        priceText.setText("总计：￥" + AppUtils.wholePrice(price));
     }
     @Override
     protected void initData() {
